@@ -1,0 +1,44 @@
+package com.vallavan.andami.plugins.config.generate;
+
+import org.exolab.castor.xml.XMLFieldHandler;
+
+/**
+ * Castor field handler for the Menu icon, held as a String rather than an Icon object.
+ */
+class MenuIconHandler extends XMLFieldHandler {
+	
+	final MenuDescriptor owner;
+	
+	MenuIconHandler(final MenuDescriptor target) {
+		super();
+		
+		owner = target;
+	}
+
+	public Object getValue(final Object object)
+			throws IllegalStateException
+	{
+		final Menu target = (Menu) object;
+		return target.getIcon();
+	}
+
+	public void setValue(final Object object, final Object value)
+            throws IllegalStateException, IllegalArgumentException
+    {
+        try {
+            final Menu target = (Menu) object;
+            target.setIcon( (String) value);
+        }
+        catch (Exception ex) {
+            throw new IllegalStateException(ex.toString());
+        }
+    }
+
+    /**
+     * Returns null since a String field has no nested object to create.
+     */
+    public Object newInstance(final Object parent) {
+        return null;
+    }
+
+}

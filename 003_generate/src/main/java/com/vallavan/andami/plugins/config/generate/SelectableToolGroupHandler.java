@@ -1,0 +1,44 @@
+package com.vallavan.andami.plugins.config.generate;
+
+import org.exolab.castor.xml.XMLFieldHandler;
+
+/**
+ * Castor field handler for the group string of a SelectableTool. No grouping logic lives here.
+ */
+class SelectableToolGroupHandler extends XMLFieldHandler {
+	
+	final SelectableToolDescriptor owner;
+	
+	SelectableToolGroupHandler(final SelectableToolDescriptor target) {
+		super();
+		
+		owner = target;
+	}
+
+	public Object getValue(final Object object)
+			throws IllegalStateException
+	{
+		final SelectableTool target = (SelectableTool) object;
+		return target.getGroup();
+	}
+
+	public void setValue(final Object object, final Object value)
+            throws IllegalStateException, IllegalArgumentException
+    {
+        try {
+            final SelectableTool target = (SelectableTool) object;
+            target.setGroup( (String) value);
+        }
+        catch (Exception ex) {
+            throw new IllegalStateException(ex.toString());
+        }
+    }
+
+    /**
+     * Returns null since a String field has no nested object to create.
+     */
+    public Object newInstance(final Object parent) {
+        return null;
+    }
+
+}

@@ -1,0 +1,721 @@
+package com.vallavan.cit.solvelin.project.documents.games;
+
+import com.hardcode.gdbms.engine.data.driver.DriverException;
+import com.vallavan.andami.PluginServices;
+import com.vallavan.andami.ui.mdiManager.IWindow;
+import com.vallavan.andami.ui.mdiManager.IWindowListener;
+import com.vallavan.andami.ui.mdiManager.WindowInfo;
+import com.vallavan.cit.solvelin.JuegoIdentificacionExtension;
+import com.vallavan.cit.solvelin.MenuExtension;
+import com.vallavan.cit.solvelin.PointSelectionExtension;
+import com.vallavan.cit.solvelin.ProjectExtension;
+import com.vallavan.cit.solvelin.fmap.core.v02.FSymbol;
+import com.vallavan.cit.solvelin.fmap.layers.FBitSet;
+import com.vallavan.cit.solvelin.fmap.layers.SelectableDataSource;
+import com.vallavan.cit.solvelin.fmap.layers.SelectionEvent;
+import com.vallavan.cit.solvelin.fmap.layers.SelectionListener;
+import com.vallavan.cit.solvelin.fmap.layers.layerOperations.AlphanumericData;
+import com.vallavan.cit.solvelin.project.Project;
+import com.vallavan.cit.solvelin.project.documents.view.GameProjectView;
+import com.vallavan.cit.solvelin.project.documents.view.gui.GameView;
+import com.vallavan.cit.solvelin.project.documents.view.gui.Puntuacion;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.io.File;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Random;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.SwingConstants;
+
+/**
+ * Game panel that asks for one feature of map layer 1 by its NOMBRE value, either as a name, a
+ * flag or an outline. The player answers by selecting on the map. Every selection change on that
+ * layer runs comprobar.
+ */
+public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow, PropertyChangeListener, IWindowListener{
+	private static final long serialVersionUID = -6022066712846615533L;
+	private WindowInfo m_viewInfo;
+	private JLabel jLabel2 = null;
+	private String pregunta = PluginServices.getText(this,"pregunta");//"Pregunta"
+	private String intento = PluginServices.getText(this,"intentos");//"Intentos"
+	private String acierto = PluginServices.getText(this,"aciertos");//"Aciertos";
+	/**
+	 * Number of questions already closed, whether answered correctly or by running out of
+	 * attempts. Labels show estado+1 as the number of the current question.
+	 */
+	private int estado;
+	private int aciertos;
+	/**
+	 * Attempts left for the current question. obtenerPregunta resets it from the project view.
+	 */
+	private int intentos;
+	private String seleccionDelMapa = "";
+	private String seleccionado="";
+	private String tipo = "";
+	/**
+	 * Row index in layer 1 of the feature being asked for. It is still read after the answer is
+	 * checked, to reveal that feature.
+	 */
+	int randomNumber;
+	/**
+	 * Static, so it is shared by every instance. It is set when a game starts and cleared on exit
+	 * or when the window closes.
+	 */
+	public static boolean juegoIniciado;
+	/**
+	 * NOMBRE values already asked, so the same feature is not drawn twice.
+	 */
+	private ArrayList valores = new ArrayList();
+	private Image img = null;
+	private JLabel labelPregunta = null;
+	private JLabel labelSituacion = null;
+	private JPanelShape jPanelGeometria = null;
+	private JLabel labelEstado = null;
+	private JLabel labelIntentos = null;
+	private JLabel imagenIntentos = null;
+	private JLabel imagenAciertos = null;
+	private JLabel labelAciertos = null;
+	private JLabel labelMensaje = null;
+	private JLabel labelMensaje2 = null;
+	private JLabel labelMensaje3 = null;
+	private JLabel labelMensaje4 = null;
+	private JLabel jLabelNombre = null;
+	private JTextField jTextFieldNombre = null;
+	private JButton jButton = null;
+	private JButton jButtonCerrar = null;
+	
+	public JuegoCapitalesWindow() {
+		super();
+		initialize();
+	}
+
+	/**
+	 * Runs on every selection change of layer 1. A match scores and moves on. An empty selection
+	 * only shows an error. A wrong pick costs one attempt, and the last failed attempt reveals the
+	 * answer and moves on. Once estado reaches getPreguntas, events are ignored.
+	 */
+	private void comprobar(){
+		/*
+		 * Se compara la situación seleccionada por el usuario en el mapa
+		 * (seleccionado) con la situación que se busca (seleccionDelMapa).
+		 * Si coinciden el usuario habrá acertado.
+		 */
+
+		GameView view = (GameView)PluginServices.getMDIManager().getActiveWindow();
+		GameProjectView gameVista = (GameProjectView)view.getModel();
+		labelMensaje3.setText("");
+		labelMensaje4.setText("");
+
+		if(estado != gameVista.getPreguntas()){
+
+			// No attempts left: the question is closed and the sought feature is selected in
+			// yellow so the player can see where it was.
+			if(intentos == 0){
+				estado++;
+				//refresco el color de los poligonos seleccionados
+				FSymbol.setSelectionColor(Color.yellow);
+				labelSituacion.setText("");
+
+				labelMensaje3.setText(new StringBuffer("   ").append(PluginServices.getText(this,"observa_mapa")).append(": ").toString());//Observa el mapa
+				labelMensaje4.setText(new StringBuffer("           ").append(seleccionDelMapa).toString());
+
+				labelIntentos.setText(new StringBuffer(String.valueOf(intento)).append(": ").append(intentos).toString());
+
+				try {
+					SelectableDataSource record = ((AlphanumericData)view.getMapControl().getMapContext().getLayers().getLayer(1)).getRecordset();
+					record.getSelection().clear();
+					// randomNumber must be selected before obtenerPregunta, because that call
+					// overwrites it with the next question's row.
+					record.getSelection().set(randomNumber, true);
+					obtenerPregunta();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}else{
+				try {
+			    	SelectableDataSource record = ((AlphanumericData)view.getMapControl().getMapContext().getLayers().getLayer(1)).getRecordset();
+
+			    	FBitSet seleccionados = record.getSelection();
+			    	int field = record.getFieldIndexByName("NOMBRE");
+
+			    	// With several rows selected, the last set bit wins. With none, seleccionado
+			    	// keeps its previous value.
+			    	for (int i = seleccionados.nextSetBit(0); i >= 0; i = seleccionados.nextSetBit(i+1)) {
+			    		seleccionado=record.getFieldValue(i, field).toString();
+			    	}
+
+	 			if(seleccionDelMapa.equals(seleccionado)){
+					FSymbol.setSelectionColor(Color.blue);
+					aciertos++;
+					estado++;
+					// estado has just been incremented, so estado+1 is the number of the question
+					// about to be asked.
+					labelEstado.setText(new StringBuffer(String.valueOf(pregunta)).append(" ").append(estado+1).toString());
+					labelAciertos.setText(new StringBuffer(String.valueOf(acierto)).append(": ").append(aciertos).toString());
+
+					labelMensaje2.setText("");
+
+					labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("/images/correcto.gif")));
+					labelMensaje.setText(PluginServices.getText(this,"correcto"));//Correcto
+					if(tipo=="banderas" || tipo=="contornos"){
+						labelMensaje2.setText(new StringBuffer("        ").append(PluginServices.getText(this,"esa_es")).toString()); //Esa es
+						labelMensaje3.setText(new StringBuffer("        ").append(seleccionDelMapa).toString());
+					}
+
+					obtenerPregunta();
+
+				}else if(seleccionado==""){
+					labelMensaje.setText("Error");
+					labelMensaje2.setText(PluginServices.getText(this,"selecciona_situacion")); //"Has de seleccionar una provincia"
+					return;
+				}else{
+					FSymbol.setSelectionColor(Color.red);
+					intentos -=1;
+					labelIntentos.setText(new StringBuffer(String.valueOf(intento)).append(": ").append(intentos).toString());
+					labelMensaje.setText(new StringBuffer(String.valueOf(PluginServices.getText(this,"error_esa_es"))).append(": ").toString());
+					labelMensaje2.setText(new StringBuffer("           ").append(seleccionado).append("!!").toString());
+					labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("/images/incorrecto.gif")));
+					jLabel2.setText(new StringBuffer(String.valueOf(PluginServices.getText(this,"error_prueba"))).append("...").toString());//Sigue intentandolo
+					// Cleared so a later event with nothing selected is reported as an empty
+					// choice, not as this wrong answer again.
+					seleccionado="";
+
+					// Last attempt used up: same reveal-and-advance steps as the zero-attempts
+					// branch above.
+					if(intentos==0){
+						estado++;
+					labelEstado.setText(new StringBuffer(String.valueOf(pregunta)).append(" ").append(estado+1).toString());
+					FSymbol.setSelectionColor(Color.yellow);
+					labelSituacion.setText("");
+
+					labelMensaje3.setText(new StringBuffer("   ").append(PluginServices.getText(this,"observa_mapa")).append(": ").toString());
+					labelMensaje4.setText(new StringBuffer("           ").append(seleccionDelMapa).toString());
+
+					labelIntentos.setText(new StringBuffer(String.valueOf(intento)).append(": ").append(intentos).toString());
+
+					try {
+						record = ((AlphanumericData) view.getMapControl().getMapContext().getLayers().getLayer(1)).getRecordset();
+						record.getSelection().clear();
+						record.getSelection().set(randomNumber, true);
+						obtenerPregunta();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				   }
+				}
+				}catch (Exception e) {
+						e.printStackTrace();
+				    }
+			}
+
+		}
+	}
+
+	/**
+	 * Percentage of correct answers, truncated toward zero. For example, 7 of 10 gives 70 and 2 of
+	 * 3 gives 66. With getPreguntas at zero the double division yields NaN or infinity, which the
+	 * cast turns into 0 or Integer.MAX_VALUE.
+	 */
+	public int calcularPuntuacion(){
+		GameView gv = (GameView)PluginServices.getMDIManager().getActiveWindow();
+		GameProjectView gpv = (GameProjectView)gv.getModel();
+		int n = gpv.getPreguntas();
+		int puntuacion=(int)((aciertos/(double)n)*100);
+		return puntuacion;
+	}
+
+	/**
+	 * Qualifies for the high-score table when the score is at least the tenth entry's, so ties
+	 * qualify. The list must hold at least ten entries.
+	 */
+	public boolean comprobarPuntos(){
+		GameView view = (GameView)PluginServices.getMDIManager().getActiveWindow();
+		GameProjectView gpv = (GameProjectView)view.getModel();
+		ArrayList aciertoses=gpv.getPuntuaciones();
+		int puntos=calcularPuntuacion();
+		if(puntos>=((Puntuacion)aciertoses.get(9)).getPuntuacion()){
+			 return true;
+		}else return false;
+	}
+
+
+	/**
+	 * Inserts the score into the descending ten-entry table by walking up from the bottom and
+	 * shifting lower entries down one place. The old tenth entry falls off. Example: with
+	 * 100,90,...,10 and a new 55, entries 20..50 move down and 55 lands at index 5.
+	 */
+	public void insertarPuntuacion(){
+		GameView view = (GameView)PluginServices.getMDIManager().getActiveWindow();
+		GameProjectView gpv = (GameProjectView)view.getModel();
+		ArrayList aciertoses=gpv.getPuntuaciones();
+		int puntos=calcularPuntuacion();
+		Puntuacion punto;
+		Puntuacion nuevaP=new Puntuacion();
+		nuevaP.setNombre(getJTextFieldNombre().getText());
+		nuevaP.setPuntuacion(puntos);
+		// Callers insert only after comprobarPuntos, so at i=9 the first branch is not taken and
+		// set(10) is not reached.
+		for(int i=9 ; i>=0 ; i--){
+			//Comprobar si la i puntuación es menor, la cambiaremos, hasta encontrar
+			//la posición adecuada y se trasladaran las otras una hacia abajo.
+			punto=(Puntuacion)aciertoses.get(i);
+			if(punto.getPuntuacion()>nuevaP.getPuntuacion()){
+				aciertoses.set(i+1, nuevaP);
+				break;
+			}else if(i==0){
+				aciertoses.set(i+1, punto);
+				aciertoses.set(i, nuevaP);
+				break;
+			}
+			else if(i!=9)
+				aciertoses.set(i+1, punto);
+		}
+		gpv.setPuntuaciones(aciertoses);
+	}
+
+	/**
+	 * Draws the next question: a random row of layer 1 whose NOMBRE is non-empty and not yet
+	 * asked. It then shows it according to tipo, restores the attempts, and on the last call shows
+	 * the final score instead.
+	 */
+	private void obtenerPregunta() throws DriverException, com.vallavan.cit.solvelin.fmap.DriverException{
+
+		if(estado==0){
+			jLabel2.setText(new StringBuffer(String.valueOf(PluginServices.getText(this,"comencemos"))).append("...").toString());
+		}else{
+			jLabel2.setText(PluginServices.getText(this,"vamos_seguir"));//"Vamos a seguir"
+		}
+
+		GameView vista = (GameView)PluginServices.getMDIManager().getActiveWindow();
+
+		AlphanumericData data = (AlphanumericData) vista.getMapControl().getMapContext().getLayers().getLayer(1);
+		long numRows =data.getRecordset().getRowCount();
+    	Random rand = new Random();
+    	int field = data.getRecordset().getFieldIndexByName("NOMBRE");
+		String valor="";
+		GameProjectView gameVista = (GameProjectView)vista.getModel();
+		// Empty names and repeats are rejected and redrawn. The layer needs at least getPreguntas
+		// distinct non-empty names, or this loop does not end. Once that many have been asked, the
+		// draw is accepted as is.
+		while(valor.equals("")){
+			// parseInt throws if the row count exceeds the int range. nextInt throws if the layer
+			// has no rows.
+			randomNumber = rand.nextInt(Integer.parseInt(String.valueOf(numRows)));
+			valor = data.getRecordset().getFieldValue(randomNumber, field).toString();
+			//Si el rand generado corresponde a la situación otra vez contestada,
+			//se ha de pedir una nueva situación a partir de un nuevo rand.
+			if(valores.size()==gameVista.getPreguntas()){
+				break;
+			}else if(valores.contains(valor)){
+				valor="";
+			}else{
+				valores.add(valor);
+			}
+		}
+		//Estamos en fase de PREGUNTA
+		labelPregunta.setText(new StringBuffer(" ").append(PluginServices.getText(this,"situa_mapa")).append(": ").toString());
+
+    	if(tipo=="nombres"){ //Si se pregunta por los nombres
+
+    		getJPanelGeometria().setVisible(false);
+        	labelSituacion.setVisible(true);
+
+        	seleccionDelMapa = valor;
+
+        	labelSituacion.setText(new StringBuffer("                   ").append(seleccionDelMapa).toString());
+
+    	}
+    	if(tipo=="banderas"){
+    		labelSituacion.setVisible(true);
+        	getJPanelGeometria().setVisible(false);
+    		String imagen="";
+    		String nombreCapa=vista.getMapControl().getMapContext().getLayers().getLayer(1).getName();
+    		// The flag folder is picked from the layer's file name. The image file name is the
+    		// NOMBRE value plus ".gif".
+    		if(nombreCapa.equals("provincias.shp")){
+    			imagen=new StringBuffer("images/europa/banderas/").append(valor).append(".gif").toString();
+    		}if(nombreCapa.equals("ccaa.shp")){
+    			imagen=new StringBuffer("images/CCAA/banderas/").append(valor).append(".gif").toString();
+    		}if(nombreCapa.equals("municipios.shp")){
+    			imagen=imagen=new StringBuffer("images/Municipios_cv/banderas/").append(valor).append(".gif").toString();
+    		}
+    		seleccionDelMapa = valor;
+
+    		ImageIcon icono;
+    		// If loading the flag fails, a placeholder icon and a not-found message are shown
+    		// instead.
+    		try{
+    			icono=new ImageIcon(this.getClass().getClassLoader().getResource(imagen));
+    		}
+    		catch (Exception e) {
+    			 icono= new ImageIcon(this.getClass().getClassLoader().getResource("images/europa/banderas/incorrecto.gif"));
+    			 labelPregunta.setText(new StringBuffer("     ").append(PluginServices.getText(this,"la_bandera_de")).append(" ").append(seleccionDelMapa).append(" ").append(PluginServices.getText(this,"no_se_encuentra")).append(".").toString());
+    		}
+
+    		labelSituacion.setIcon(icono);
+    		labelSituacion.setText("            ");
+    		labelSituacion.setHorizontalTextPosition(SwingConstants.LEFT);
+    	}
+
+		if(tipo=="contornos"){
+			seleccionDelMapa=valor;
+			labelSituacion.setVisible(false);
+			getJPanelGeometria().setVisible(true);
+			// The outline panel draws the geometry of the drawn row.
+			jPanelGeometria.setView(vista,randomNumber);
+		}
+
+		 // Each question starts again with the full number of attempts.
+		 intentos = gameVista.getIntentos(); //Intentos a cada pregunta
+		 labelIntentos.setText(new StringBuffer(String.valueOf(intento)).append(": ").append(intentos).toString());
+		 seleccionado="";
+
+		 // estado is incremented before this call, so equality means the last question has been
+		 // closed. The question drawn above is then replaced by the score screen.
+		 if(estado==gameVista.getPreguntas()){
+	       // Si estamos en el último estado (fin del juego)
+			labelSituacion.setVisible(true);
+			getJPanelGeometria().setVisible(false);
+
+			int puntos=calcularPuntuacion();
+			labelPregunta.setText(new StringBuffer(String.valueOf(PluginServices.getText(this,"no_preguntas_punt"))).append(": ").append(puntos).toString());
+
+			labelSituacion.setText("                      ");
+			labelSituacion.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("images/correcto.gif")));
+			// Shows estado, not estado+1, because no further question follows.
+			labelEstado.setText(new StringBuffer(String.valueOf(pregunta)).append(" ").append(estado).toString());
+
+		 	labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("/images/correcto.gif")));
+		 	jLabel2.setText(PluginServices.getText(this,"juego_terminado"));//"Has terminado el juego..."
+		 	// The name field and the save button appear only when the score enters the table.
+		 	if(comprobarPuntos()){
+			 	jLabelNombre.setVisible(true);
+		 		jTextFieldNombre.setVisible(true);
+		 		this.getJButtonCerrar().setEnabled(true);
+		 		labelSituacion.setText(new StringBuffer("       ").append(PluginServices.getText(this,"tu_puntuacion")).toString());
+		 	}
+		 }
+	}
+
+	/**
+	 * Starts a game: resets counters and labels, hands the view to the point selection tool, draws
+	 * the first question, then attaches the selection listener that drives comprobar.
+	 */
+	public void empezarJuego() {
+		GameView view = (GameView)PluginServices.getMDIManager().getActiveWindow();
+		GameProjectView gameVista = (GameProjectView)view.getModel();
+
+		PointSelectionExtension ps = (PointSelectionExtension)PluginServices.getExtension(PointSelectionExtension.class);
+		// windowClosed passes null here to detach the view again.
+		ps.obtenerVista(view);
+
+        JuegoCapitalesWindow.juegoIniciado=true;
+		estado=0;
+		aciertos = 0;
+		intentos = gameVista.getIntentos();
+		tipo = gameVista.getTipo();
+		labelPregunta.setText(new StringBuffer(" ").append(PluginServices.getText(this,"situa_mapa")).append(": ").toString());
+		labelPregunta.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("/images/interrogante.gif")));
+		labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("/images/correcto.gif")));
+		labelMensaje.setText(PluginServices.getText(this,"bienvenido"));//"Bienvenido!!"
+		labelMensaje2.setText("");
+
+		jLabelNombre.setVisible(false);
+		jTextFieldNombre.setVisible(false);
+
+		labelEstado.setText(new StringBuffer(String.valueOf(pregunta)).append(" ").append(estado+1).toString());
+		labelIntentos.setText(new StringBuffer(String.valueOf(intento)).append(": ").append(intentos).toString());
+		labelAciertos.setText(new StringBuffer(String.valueOf(acierto)).append(": ").append(aciertos).toString());
+		jLabel2.setText(PluginServices.getText(this,"comencemos"));//"Comencemos!!!"
+		this.getJButtonCerrar().setEnabled(false);
+
+		FSymbol.setSelectionColor(Color.yellow);
+		try {
+			// The first question is drawn before the listener is attached, so comprobar never runs
+			// without a question set.
+			obtenerPregunta();
+			view.getMapControl().setTool("pointSelection");
+			((AlphanumericData) view.getMapControl().getMapContext().getLayers().getLayer(1)).getRecordset().addSelectionListener(
+				new SelectionListener(){
+					public void selectionChanged(SelectionEvent e) {
+						comprobar();
+					}
+				}
+			);
+		} catch (com.vallavan.cit.solvelin.fmap.DriverException e1) {
+			e1.printStackTrace();
+		}catch (DriverException e1) {
+			e1.printStackTrace();
+		}
+	}
+
+	/**
+	 * Metodo para cerrar la ventana
+	 */
+	private void closeWindow(){
+		int opcion = JOptionPane.showConfirmDialog((java.awt.Component) PluginServices.getMainFrame(), PluginServices.getText(this,"esta_seguro"), PluginServices.getText(this,"salir"), JOptionPane.YES_NO_OPTION);
+		 //Si contesta que si
+		if (opcion == JOptionPane.OK_OPTION){
+			MenuExtension pe = (MenuExtension) PluginServices.getExtension(MenuExtension.class);
+			pe.execute("MENUPRINCIPAL");
+			juegoIniciado=false;
+		}
+	}
+
+	/**
+	 * Save action: a non-empty name is required. A qualifying score is inserted, the project is
+	 * written to its current path so the table persists, and the high-score window is shown.
+	 */
+	public void cerrar(){
+		if(this.getJTextFieldNombre().getText().equals("")){
+			String s=PluginServices.getText(this,"introduce_tu_nombre");
+			JOptionPane.showConfirmDialog((Component) PluginServices.getMainFrame(), s, "Error", JOptionPane.DEFAULT_OPTION);
+		}else{
+			boolean insertar=comprobarPuntos();
+				if(insertar){
+					try{
+					insertarPuntuacion();
+					}catch(ArrayIndexOutOfBoundsException e){
+					 	return;
+					}
+				}
+
+				ProjectExtension pe = (ProjectExtension) PluginServices.getExtension(ProjectExtension.class);
+
+				Project p=pe.getProject();
+				String ruta=ProjectExtension.getPath();
+				File path=new File(ruta);
+				pe.writeProject(path, p, false);
+				JuegoIdentificacionExtension je = (JuegoIdentificacionExtension)PluginServices.getExtension(JuegoIdentificacionExtension.class);
+				je.execute("PUNTUACIONES_MAXIMAS");
+				this.getJButtonCerrar().setEnabled(false);
+				jLabelNombre.setVisible(false);
+				jTextFieldNombre.setVisible(false);
+			}
+	}
+	/**
+     * This method initializes this
+     *
+     * @return void
+     */
+    private void initialize() {
+    	  jLabelNombre = new JLabel();
+    	  jLabelNombre.setBounds(new java.awt.Rectangle(11,239,126,24));
+    	  jLabelNombre.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,12));
+    	  jLabelNombre.setText(new StringBuffer(String.valueOf(PluginServices.getText(this,"nombre"))).append(": ").toString());
+    	  labelMensaje4 = new JLabel();
+    	  labelMensaje4.setBounds(new java.awt.Rectangle(11,210,255,25));
+    	  labelMensaje4.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD | Font.ITALIC,10));
+    	  labelMensaje4.setText("");
+    	  labelMensaje3 = new JLabel();
+    	  labelMensaje3.setBounds(new java.awt.Rectangle(11,185,255,25));
+    	  labelMensaje3.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,14));
+    	  labelMensaje3.setText("");
+    	  labelMensaje2 = new JLabel();
+    	  labelMensaje2.setBounds(new java.awt.Rectangle(11,160,254,25));
+    	  labelMensaje2.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,10));
+    	  labelMensaje2.setText("");
+    	  labelMensaje = new JLabel();
+    	  labelMensaje.setBounds(new java.awt.Rectangle(11,135,253,25));
+    	  labelMensaje.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,14));
+    	  labelMensaje.setText("");
+    	  imagenAciertos = new JLabel();
+    	  imagenAciertos.setBounds(new java.awt.Rectangle(271,188,12,13));
+    	  imagenAciertos.setIcon(new ImageIcon(this.getClass().getResource("/images/aciertos.png")));
+    	  labelAciertos = new JLabel();
+    	  labelAciertos.setBounds(new java.awt.Rectangle(284,183,168,26));
+    	  labelAciertos.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,12));
+    	  labelAciertos.setText(new StringBuffer(" ").append(PluginServices.getText(this,"aciertos")).append(": ").toString());
+    	  imagenIntentos = new JLabel();
+    	  imagenIntentos.setBounds(new java.awt.Rectangle(271,164,12,13));
+    	  imagenIntentos.setIcon(new ImageIcon(this.getClass().getResource("/images/intentos.png")));
+    	  labelIntentos = new JLabel();
+    	  labelIntentos.setBounds(new java.awt.Rectangle(286,160,168,24));
+    	  labelIntentos.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,12));
+    	  labelIntentos.setText(new StringBuffer(" ").append(PluginServices.getText(this,"intentos")).append(": ").toString());
+    	  labelEstado = new JLabel();
+    	  labelEstado.setBounds(new java.awt.Rectangle(271,135,167,25));
+    	  labelEstado.setFont(new java.awt.Font("Comic Sans MS",Font.PLAIN,12));
+    	  labelEstado.setText(new StringBuffer(" ").append(PluginServices.getText(this,"pregunta")).append(": ").toString());
+    	  labelSituacion = new JLabel();
+    	  labelSituacion.setBounds(new java.awt.Rectangle(3,68,436,53));
+    	  labelSituacion.setFont(new java.awt.Font("Comic Sans MS",Font.PLAIN,18));
+    	  labelSituacion.setText("                                 situacion");
+    	  labelPregunta = new JLabel();
+    	  labelPregunta.setBounds(new java.awt.Rectangle(4,34,434,28));
+    	  labelPregunta.setText(new StringBuffer("           ").append(PluginServices.getText(this,"situa_mapa")).append(":").toString());
+    	  labelPregunta.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,14));
+    	  jLabel2 = new JLabel();
+    	  jLabel2.setBounds(new java.awt.Rectangle(4,3,434,26));
+    	  jLabel2.setText("");
+    	  jLabel2.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,12));
+    	  this.setLayout(null);
+          this.setSize(new java.awt.Dimension(445,295));
+          this.setFont(new java.awt.Font("Comic Sans MS",Font.PLAIN,10));
+          this.setPreferredSize(new java.awt.Dimension(445,295));
+          this.add(jLabel2, null);
+          this.add(labelPregunta, null);
+          this.add(labelSituacion, null);
+          this.add(getJPanelGeometria(), null);
+          this.add(labelEstado, null);
+          this.add(imagenIntentos, null);
+          this.add(labelIntentos, null);
+          this.add(imagenAciertos, null);
+          this.add(labelAciertos, null);
+          this.add(labelMensaje, null);
+          this.add(labelMensaje2, null);
+          this.add(labelMensaje3, null);
+          this.add(labelMensaje4,null);
+          this.add(jLabelNombre,null);
+          this.add(getJTextFieldNombre(),null);
+          this.add(getJButton(),null);
+          this.add(getJButtonCerrar(),null);
+        // Loaded last; paintComponent draws it behind the child components.
+        setBgndImg("images/lliurex-fons.png");
+    }
+
+    public void setBgndImg(String url)      {
+       URL imgPath = this.getClass().getClassLoader().getResource(url);
+        ImageIcon imgC = new ImageIcon(imgPath);
+        img = imgC.getImage();
+    }
+
+  /**
+   * super clears the background first. The image is then drawn at its natural size from the
+   * top-left corner, and children are painted over it afterwards.
+   */
+  protected void paintComponent(Graphics g) {
+    if(g !=null){
+        super.paintComponent( g );
+        //  Draw image at its natural size first.
+         g.drawImage( img, 0, 0, this );
+       //  Values of first two arguments alter location of image.
+         //Resets drawing color
+        g.setColor(Color.black);
+    }
+   }
+
+	//Implementación de IWindow
+	public WindowInfo getWindowInfo() {
+		// Built once on first request, sized from the panel's size at that moment.
+		if (m_viewInfo==null){
+			m_viewInfo = new WindowInfo(33);
+			m_viewInfo.setWidth(getWidth());
+			m_viewInfo.setHeight(getHeight());
+			m_viewInfo.setTitle(PluginServices.getText(this,"juego_identificacion"));
+		}
+		return m_viewInfo;
+	}
+
+	//Implementacion de PropertyChange
+	public void propertyChange(PropertyChangeEvent evt) {
+	}
+
+	//Implementación de IWindowListener
+	public void windowActivated() {
+		//Nada que hacer
+
+	}
+	public void windowClosed() {
+		PointSelectionExtension ps = (PointSelectionExtension)PluginServices.getExtension(PointSelectionExtension.class);
+		ps.obtenerVista(null);
+		juegoIniciado=false;
+
+		MenuExtension pe = (MenuExtension) PluginServices.getExtension(MenuExtension.class);
+		pe.closeActions(this);
+	}
+	/**
+	 * This method initializes JPanelGeometria
+	 *
+	 * @return javax.swing.JPanel
+	 */
+	private JPanel getJPanelGeometria() {
+		if (jPanelGeometria == null) {
+			jPanelGeometria = new JPanelShape();
+			// Alpha 0 makes the background fully transparent, so the background image shows
+			// through behind the outline.
+			jPanelGeometria.setBackground(new java.awt.Color(255,204,255,0));
+			jPanelGeometria.setSize(new java.awt.Dimension(256,76));
+			jPanelGeometria.setLocation(new java.awt.Point(94,72));
+		}
+		return jPanelGeometria;
+	}
+
+	/**
+	 * This method initializes jTextFieldNombre
+	 *
+	 * @return javax.swing.JTextField
+	 */
+	private JTextField getJTextFieldNombre() {
+		if (jTextFieldNombre == null) {
+			jTextFieldNombre = new JTextField();
+			jTextFieldNombre.setBounds(new java.awt.Rectangle(150,240,241,23));
+		}
+		return jTextFieldNombre;
+	}
+
+	/**
+	 * This method initializes jButton
+	 *
+	 * @return javax.swing.JButton
+	 */
+	private JButton getJButton() {
+		if (jButton == null) {
+			jButton = new JButton();
+			jButton.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,12));
+			jButton.setLocation(new java.awt.Point(328,269));
+			jButton.setSize(new java.awt.Dimension(99,25));
+			jButton.setText(PluginServices.getText(this,"salir"));
+			jButton.addActionListener(new ActionListener()
+	            {
+	                public void actionPerformed(ActionEvent e)
+	                {
+	                	closeWindow();
+	                }
+	            });
+
+		}
+		return jButton;
+	}
+
+	/**
+	 * This method initializes jButtonCerrar
+	 *
+	 * @return javax.swing.JButton
+	 */
+	private JButton getJButtonCerrar() {
+		if (jButtonCerrar == null) {
+			jButtonCerrar = new JButton();
+			jButtonCerrar.setBounds(new java.awt.Rectangle(225,269,99,25));
+			jButtonCerrar.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,12));
+			// Enabled only at game end when the score enters the table. It is disabled again after
+			// saving and at the start of each game.
+			jButtonCerrar.setEnabled(false);
+			jButtonCerrar.setText(PluginServices.getText(this,"guardar"));
+			jButtonCerrar.addActionListener(new ActionListener()
+	            {
+	                public void actionPerformed(ActionEvent e)
+	                {
+	                	cerrar();
+	                }
+	            });
+		}
+		return jButtonCerrar;
+	}
+
+}
