@@ -1,0 +1,7 @@
+package com.vallavan.andami.plugins.config.generate;
+
+/**
+ * A <action-tool> entry of a plug-in's config.xml; its users only create it, Castor introspects it.
+ */
+public class ActionTool {
+}
