@@ -170,7 +170,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 
 					labelMensaje2.setText("");
 
-					labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("/images/correcto.gif")));
+					labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("images/correcto.gif")));
 					labelMensaje.setText(PluginServices.getText(this,"correcto"));//Correcto
 					if(tipo=="banderas" || tipo=="contornos"){
 						labelMensaje2.setText(new StringBuffer("        ").append(PluginServices.getText(this,"esa_es")).toString()); //Esa es
@@ -189,7 +189,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 					labelIntentos.setText(new StringBuffer(String.valueOf(intento)).append(": ").append(intentos).toString());
 					labelMensaje.setText(new StringBuffer(String.valueOf(PluginServices.getText(this,"error_esa_es"))).append(": ").toString());
 					labelMensaje2.setText(new StringBuffer("           ").append(seleccionado).append("!!").toString());
-					labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("/images/incorrecto.gif")));
+					labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("images/incorrecto.gif")));
 					jLabel2.setText(new StringBuffer(String.valueOf(PluginServices.getText(this,"error_prueba"))).append("...").toString());//Sigue intentandolo
 					// Cleared so a later event with nothing selected is reported as an empty
 					// choice, not as this wrong answer again.
@@ -400,7 +400,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 			// Shows estado, not estado+1, because no further question follows.
 			labelEstado.setText(new StringBuffer(String.valueOf(pregunta)).append(" ").append(estado).toString());
 
-		 	labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("/images/correcto.gif")));
+		 	labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("images/correcto.gif")));
 		 	jLabel2.setText(PluginServices.getText(this,"juego_terminado"));//"Has terminado el juego..."
 		 	// The name field and the save button appear only when the score enters the table.
 		 	if(comprobarPuntos()){
@@ -430,8 +430,8 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 		intentos = gameVista.getIntentos();
 		tipo = gameVista.getTipo();
 		labelPregunta.setText(new StringBuffer(" ").append(PluginServices.getText(this,"situa_mapa")).append(": ").toString());
-		labelPregunta.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("/images/interrogante.gif")));
-		labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("/images/correcto.gif")));
+		labelPregunta.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("images/interrogante.gif")));
+		labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("images/correcto.gif")));
 		labelMensaje.setText(PluginServices.getText(this,"bienvenido"));//"Bienvenido!!"
 		labelMensaje2.setText("");
 
