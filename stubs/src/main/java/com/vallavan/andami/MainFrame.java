@@ -173,6 +173,21 @@ public class MainFrame extends JFrame {
                 control.setEnabled(false);
             }
         }
+        if (scope instanceof JMenu) {
+            hideEmptySubmenus((JMenu) scope);
+        }
+    }
+
+    /** A submenu is shown while one of its items is; true when the menu has a visible item. */
+    private static boolean hideEmptySubmenus(JMenu menu) {
+        boolean any = false;
+        for (Component child : menu.getMenuComponents()) {
+            if (child instanceof JMenu) {
+                child.setVisible(hideEmptySubmenus((JMenu) child));
+            }
+            any |= child instanceof JMenuItem && child.isVisible();
+        }
+        return any;
     }
 
     private static boolean isUnder(Component control, Component scope) {

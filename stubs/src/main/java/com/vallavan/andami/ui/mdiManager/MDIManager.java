@@ -142,7 +142,7 @@ public class MDIManager {
             frame.setLocation(Math.max(0, (desktop.getWidth() - frame.getWidth()) / 2),
                     Math.max(0, (desktop.getHeight() - frame.getHeight()) / 2));
         } else if (info.isPalette()) {
-            frame.setLocation(Math.max(0, desktop.getWidth() - frame.getWidth()), 0);
+            frame.setLocation(0, Math.max(0, desktop.getHeight() - frame.getHeight()));
         }
         frame.setVisible(true);
         try {

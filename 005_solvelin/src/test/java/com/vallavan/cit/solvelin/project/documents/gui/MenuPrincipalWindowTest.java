@@ -1,0 +1,67 @@
+package com.vallavan.cit.solvelin.project.documents.gui;
+
+import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.ListModel;
+
+import com.vallavan.andami.PluginServices;
+import com.vallavan.cit.solvelin.GameTestCase;
+import com.vallavan.cit.solvelin.fmap.layers.SelectableDataSource;
+import com.vallavan.cit.solvelin.fmap.layers.layerOperations.AlphanumericData;
+import com.vallavan.cit.solvelin.project.documents.view.gui.GameView;
+import com.vallavan.cit.solvelin.project.documents.view.gui.View;
+
+public class MenuPrincipalWindowTest extends GameTestCase {
+
+    private static List<String> names(ListModel<?> model) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < model.getSize(); i++) {
+            names.add(model.getElementAt(i).toString());
+        }
+        return names;
+    }
+
+    public void testStartShowsMenuWithGameViews() {
+        MenuPrincipalWindow menu = window(MenuPrincipalWindow.class);
+        assertNotNull(menu);
+        assertEquals(Arrays.asList("Identificación de CCAA de España", "Identificación de provincias de España",
+                "Identificación de las Islas Canarias", "Capitales de provincia de España"),
+                names(menu.jListDocuments.getModel()));
+    }
+
+    public void testOpenGameView() throws Exception {
+        MenuPrincipalWindow menu = window(MenuPrincipalWindow.class);
+        menu.jListDocuments.setSelectedIndex(0);
+        menu.abrir();
+        GameView view = (GameView) PluginServices.getMDIManager().getActiveWindow();
+        assertEquals("Vista : Identificación de CCAA de España", view.getWindowInfo().getTitle());
+        assertTrue(view.getWindowInfo().isMaximized());
+        assertNull(window(MenuPrincipalWindow.class));
+        SelectableDataSource rows = ((AlphanumericData) view.getMapControl().getMapContext().getLayers().getLayer(0))
+                .getRecordset();
+        int field = rows.getFieldIndexByName("NOMBRE");
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < rows.getRowCount(); i++) {
+            values.add(rows.getFieldValue(i, field).toString());
+        }
+        assertEquals(15, values.size());
+        assertTrue(values.containsAll(Arrays.asList("Galicia", "Andalucía", "Illes Balears")));
+        Rectangle2D extent = view.getMapControl().getMapContext().getViewPort().getExtent();
+        assertEquals(188469.53191607393, extent.getX(), 1e-6);
+    }
+
+    public void testThematicList() {
+        MenuPrincipalWindow menu = window(MenuPrincipalWindow.class);
+        button(menu, "Temáticos").doClick();
+        assertEquals(Arrays.asList("Provincias de España", "Comunidades autónomas de España"),
+                names(menu.jListDocuments.getModel()));
+        menu.jListDocuments.setSelectedIndex(0);
+        menu.abrir();
+        View view = (View) PluginServices.getMDIManager().getActiveWindow();
+        assertFalse(view instanceof GameView);
+        assertEquals("Vista : Provincias de España", view.getWindowInfo().getTitle());
+    }
+}
