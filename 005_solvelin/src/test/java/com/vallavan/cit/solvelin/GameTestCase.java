@@ -8,11 +8,18 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.stream.Stream;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JList;
 
 import com.vallavan.andami.Launcher;
 import com.vallavan.andami.PluginServices;
 import com.vallavan.andami.ui.mdiManager.IWindow;
+import com.vallavan.cit.solvelin.project.documents.gui.MenuPrincipalWindow;
+import com.vallavan.cit.solvelin.project.documents.view.gui.View;
 
 import junit.framework.TestCase;
 
@@ -40,6 +47,17 @@ public abstract class GameTestCase extends TestCase {
         Launcher.load(install, false);
     }
 
+    /** Opens a view from the main menu as a user does: its list, then Abrir. */
+    protected static View open(boolean thematic, int index) {
+        MenuPrincipalWindow menu = window(MenuPrincipalWindow.class);
+        if (thematic) {
+            button(menu, "Temáticos").doClick();
+        }
+        ((JList<?>) find(menu, JList.class, 0)).setSelectedIndex(index);
+        button(menu, "Abrir").doClick();
+        return (View) PluginServices.getMDIManager().getActiveWindow();
+    }
+
     protected static <T> T window(Class<T> type) {
         for (IWindow window : PluginServices.getMDIManager().getAllWindows()) {
             if (type.isInstance(window)) {
@@ -47,6 +65,35 @@ public abstract class GameTestCase extends TestCase {
             }
         }
         return null;
+    }
+
+    /** The n-th component of that type below the container, depth first. */
+    protected static Component find(Container container, Class<?> type, int n) {
+        List<Component> found = new ArrayList<>();
+        collect(container, type, found);
+        return found.get(n);
+    }
+
+    private static void collect(Container container, Class<?> type, List<Component> found) {
+        for (Component child : container.getComponents()) {
+            if (type.isInstance(child)) {
+                found.add(child);
+            }
+            if (child instanceof Container) {
+                collect((Container) child, type, found);
+            }
+        }
+    }
+
+    /** The texts of the labels below the container. */
+    protected static List<String> labels(Container container) {
+        List<Component> found = new ArrayList<>();
+        collect(container, JLabel.class, found);
+        List<String> texts = new ArrayList<>();
+        for (Component label : found) {
+            texts.add(((JLabel) label).getText().trim());
+        }
+        return texts;
     }
 
     protected static AbstractButton button(Container container, String text) {
