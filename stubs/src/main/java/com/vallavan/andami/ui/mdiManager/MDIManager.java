@@ -6,7 +6,9 @@
 package com.vallavan.andami.ui.mdiManager;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.Rectangle;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.beans.PropertyVetoException;
@@ -94,10 +96,18 @@ public class MDIManager {
         }
     }
 
+    /** The window's size, widened to the children's bounds when it places them itself. */
     private static Dimension size(IWindow window, WindowInfo info) {
         Dimension preferred = ((Component) window).getPreferredSize();
-        return new Dimension(info.getWidth() > 0 ? info.getWidth() : preferred.width,
+        Dimension size = new Dimension(info.getWidth() > 0 ? info.getWidth() : preferred.width,
                 info.getHeight() > 0 ? info.getHeight() : preferred.height);
+        Container container = (Container) window;
+        for (int i = 0; container.getLayout() == null && i < container.getComponentCount(); i++) {
+            Rectangle bounds = container.getComponent(i).getBounds();
+            size.width = Math.max(size.width, bounds.x + bounds.width);
+            size.height = Math.max(size.height, bounds.y + bounds.height);
+        }
+        return size;
     }
 
     private void show(final IWindow window, WindowInfo info, boolean centred) {
