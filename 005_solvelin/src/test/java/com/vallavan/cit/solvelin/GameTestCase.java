@@ -24,7 +24,7 @@ import com.vallavan.cit.solvelin.project.documents.view.gui.View;
 import junit.framework.TestCase;
 
 /**
- * Starts the program as the launcher does, without a frame, from a copy of the install folder's
+ * Starts the program as the launcher does, without a frame, from a copy of the core and game
  * plug-ins, so that saved scores do not touch the repository's projects.
  */
 public abstract class GameTestCase extends TestCase {
@@ -33,14 +33,18 @@ public abstract class GameTestCase extends TestCase {
 
     protected void setUp() throws Exception {
         install = Files.createTempDirectory("solvelin").toFile();
-        Path from = new File("../solveLin").toPath();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path path : (Iterable<Path>) files::iterator) {
-                Path to = install.toPath().resolve("solveLin").resolve(from.relativize(path).toString());
-                if (Files.isDirectory(path)) {
-                    Files.createDirectories(to);
-                } else if (!path.toString().endsWith(".jar")) {
-                    Files.copy(path, to);
+        for (String plugin : new String[] { "com.vallavan.cit.solvelin",
+                "com.vallavan.cit.solvelin.project.documents.juegoGeografia" }) {
+            Path from = new File("../solveLin/extensiones/" + plugin).toPath();
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path path : (Iterable<Path>) files::iterator) {
+                    Path to = install.toPath().resolve("solveLin/extensiones/" + plugin)
+                            .resolve(from.relativize(path).toString());
+                    if (Files.isDirectory(path)) {
+                        Files.createDirectories(to);
+                    } else if (!path.toString().endsWith(".jar")) {
+                        Files.copy(path, to);
+                    }
                 }
             }
         }

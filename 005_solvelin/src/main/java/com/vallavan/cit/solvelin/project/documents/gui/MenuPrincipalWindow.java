@@ -505,6 +505,7 @@ public class MenuPrincipalWindow extends JPanel implements IWindow,
 						"com.vallavan.cit.solvelin.MenuExtension",
 						"com.vallavan.cit.solvelin.PointSelectionExtension",
 						"com.vallavan.cit.solvelin.ShowTable",
+						"org.solvelin.selectduplicates.DuplicateSelectionExtension",
 						"com.vallavan.cit.solvelin.InfoToolExtension",
 						"com.vallavan.cit.solvelin.FiltroExtension"
 						};
