@@ -1,7 +1,7 @@
-/* Host stand-in: a failure while a table engine driver reads its data. */
+/* Host stand-in: a failure while a table engine driver reads its data; a map library driver failure too. */
 package com.hardcode.gdbms.driver.exceptions;
 
-import com.hardcode.gdbms.engine.data.driver.DriverException;
+import com.vallavan.cit.solvelin.fmap.DriverException;
 
 public class ReadDriverException extends DriverException {
 

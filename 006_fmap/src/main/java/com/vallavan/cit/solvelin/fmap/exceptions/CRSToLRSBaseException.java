@@ -20,17 +20,17 @@ public abstract class CRSToLRSBaseException extends BaseException {
 	private FShapeDS shp = null;
 
     public CRSToLRSBaseException() {
+        initialize();
     }
 
     public CRSToLRSBaseException(FShapeDS shp) {
         this.shp = shp;
+        initialize();
     }
 
     public CRSToLRSBaseException(FShapeDS shp, Throwable e) {
         this.shp = shp;
         initCause(e);
-        // Only this constructor calls initialize(). The other constructors leave messageKey,
-        // formatString and code unset.
         initialize();
     }
 

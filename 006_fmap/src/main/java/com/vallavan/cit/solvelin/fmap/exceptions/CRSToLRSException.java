@@ -12,7 +12,6 @@ public class CRSToLRSException extends CRSToLRSBaseException {
 	private static final long serialVersionUID = -242740313675246014L;
 
     public CRSToLRSException(FShapeDS shp) {
-		// This constructor does not call initialize(), so the message fields stay unset.
 		super(shp);
 	}
 

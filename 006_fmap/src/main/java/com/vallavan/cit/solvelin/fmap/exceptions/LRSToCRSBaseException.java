@@ -23,17 +23,20 @@ public abstract class LRSToCRSBaseException extends BaseException {
 	private double[] rps = null;
 
     public LRSToCRSBaseException() {
+        initialize();
     }
 
     public LRSToCRSBaseException(FShape shp, double[] rps) {
         this.shp = shp;
         this.rps = rps;
+        initialize();
     }
 
     public LRSToCRSBaseException(FShape shp, double initPoint) {
         this.shp = shp;
         this.rps = new double[1];
         this.rps[0] = initPoint;
+        initialize();
     }
 
 	public LRSToCRSBaseException(FShape shp, double initPoint, double endPoint) {
@@ -41,13 +44,13 @@ public abstract class LRSToCRSBaseException extends BaseException {
 		this.rps = new double[2];
 		this.rps[0] = initPoint;
 		this.rps[1] = endPoint;
+		initialize();
 	}
 
     public LRSToCRSBaseException(FShape shp, double[] rps, Throwable e) {
         this.shp = shp;
         this.rps = rps;
         initCause(e);
-        // Only this constructor calls initialize(). The others leave the message fields unset.
         initialize();
     }
 

@@ -13,8 +13,6 @@ public class LRSToCRSException extends LRSToCRSBaseException {
 	private static final long serialVersionUID = -6080745816344377739L;
 
 	public LRSToCRSException(FShape shp, double[] rps) {
-		// Without a cause the superclass does not call initialize(), so messageKey, formatString
-		// and code stay unset.
 		super(shp, rps);
 	}
 

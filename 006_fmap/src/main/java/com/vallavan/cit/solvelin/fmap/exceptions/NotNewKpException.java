@@ -12,7 +12,7 @@ public class NotNewKpException extends CRSToLRSBaseException {
 	private static final long serialVersionUID = -890761291744632451L;
 
 	/**
-	 * Neither constructor calls initialize(). The no-argument form also reports no shape.
+	 * The no-argument form reports no shape.
 	 */
 	public NotNewKpException() {
 	}

@@ -15,10 +15,6 @@ public class TooHighKpException extends LRSToCRSBaseException {
 	public TooHighKpException() {
 	}
 
-	/**
-	 * Only the constructor with a cause runs initialize(). The others leave messageKey,
-	 * formatString and code unset.
-	 */
 	public TooHighKpException(FShape shp, double[] kps) {
 		super(shp, kps);
 	}
@@ -44,7 +40,7 @@ public class TooHighKpException extends LRSToCRSBaseException {
      */
     protected void initialize() {
         messageKey = ("crstolrs_toohighkp_exception");
-        formatString = ("The kilometric point %(kps) is highest that the"+
+        formatString = ("The kilometric point %(rps) is highest that the"+
         		"highest value for the M coordinate of the geometry %(shp)."+
         		" It can't"+
         		"be calculated");

@@ -15,10 +15,6 @@ public class TooLowKpException extends LRSToCRSBaseException {
 	public TooLowKpException() {
 	}
 
-	/**
-	 * Only the constructor with a cause runs initialize(). The others leave messageKey,
-	 * formatString and code unset.
-	 */
 	public TooLowKpException(FShape shp, double[] kps) {
 		super(shp, kps);
 	}
@@ -44,7 +40,7 @@ public class TooLowKpException extends LRSToCRSBaseException {
      */
     protected void initialize() {
         messageKey = ("crstolrs_toolowkp_exception");
-        formatString = ("The kilometric point %(kps) is lowest that the" +
+        formatString = ("The kilometric point %(rps) is lowest that the" +
         		"lowest value for the geometry %(shp)." +
         		" It can't"+
         		"be calculated");

@@ -55,8 +55,4 @@ public class FGeometry implements IGeometry {
     public FShape getInternalShape() {
         return shape;
     }
-
-    public void transform(AffineTransform at) {
-        shape.transform(at);
-    }
 }

@@ -2,7 +2,6 @@
 package com.vallavan.cit.solvelin.fmap.core;
 
 import java.awt.Graphics2D;
-import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 
 import com.vallavan.cit.solvelin.fmap.ViewPort;
@@ -18,6 +17,4 @@ public interface IGeometry {
     int getGeometryType();
 
     FShape getInternalShape();
-
-    void transform(AffineTransform at);
 }

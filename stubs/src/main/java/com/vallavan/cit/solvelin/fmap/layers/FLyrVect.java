@@ -15,12 +15,16 @@ import com.vallavan.cit.solvelin.fmap.drivers.shp.ShpDriver;
 import com.vallavan.cit.solvelin.fmap.layers.layerOperations.AlphanumericData;
 import com.vallavan.cit.solvelin.fmap.rendering.LegendFactory;
 import com.vallavan.cit.solvelin.fmap.rendering.VectorialLegend;
+import com.vallavan.cit.solvelin.fmap.edition.IWriter;
+import com.vallavan.utiles.IPersistence;
 import com.vallavan.utiles.XMLEntity;
 
 public class FLyrVect extends FLayer implements AlphanumericData {
 
     private VectorialAdapter source;
     private VectorialLegend legend;
+    private boolean editing;
+    private IWriter writer;
 
     public VectorialAdapter getSource() {
         return source;
@@ -36,6 +40,27 @@ public class FLyrVect extends FLayer implements AlphanumericData {
 
     public void setLegend(VectorialLegend legend) {
         this.legend = legend;
+    }
+
+    public boolean isEditing() {
+        return editing;
+    }
+
+    /** Puts the layer into or out of edition and tells its layer listeners. */
+    public void setEditing(boolean editing) {
+        this.editing = editing;
+        for (LayerListener listener : getLayerListeners()) {
+            listener.editionChanged(this);
+        }
+    }
+
+    /** The writer that edits of this layer go to. */
+    public IWriter getWriter() {
+        return writer;
+    }
+
+    public void setWriter(IWriter writer) {
+        this.writer = writer;
     }
 
     public int getShapeType() {
@@ -72,10 +97,12 @@ public class FLyrVect extends FLayer implements AlphanumericData {
         }
     }
 
-    /** Adds the file and driver of a file source. */
+    /** Adds the file and driver of a file source, or a child of a driver that writes itself. */
     public XMLEntity getXMLEntity() throws XMLException {
         XMLEntity xml = super.getXMLEntity();
-        if (source instanceof VectorialFileAdapter) {
+        if (source.getDriver() instanceof IPersistence) {
+            xml.addChild(((IPersistence) source.getDriver()).getXMLEntity());
+        } else if (source instanceof VectorialFileAdapter) {
             xml.putProperty("driverName", source.getDriver().getName());
             xml.putProperty("file", ((VectorialFileAdapter) source).getFile().getAbsoluteFile().toPath().normalize());
         }

@@ -47,7 +47,7 @@ public class RelativePositionLRSToCRS extends DefaultLRSToCRS {
 				double prop = dists[i] / dists[dists.length-1];
 				if (startPoint <= prop) {
 					Point2D initPoint = getPosition(handlers[i-1].getPoint(), handlers[i].getPoint(),
-							startPoint, prop);
+							startPoint, dists[i-1] / dists[dists.length-1], prop);
 					gp.moveTo(initPoint.getX(), initPoint.getY());
 					index = i;
 					break;
@@ -78,7 +78,7 @@ public class RelativePositionLRSToCRS extends DefaultLRSToCRS {
 			if (index < handlers.length) {
 				double prop = dists[index] / dists[dists.length-1];
 				Point2D endPoint2D = getPosition(handlers[index - 1].getPoint(), 
-						handlers[index].getPoint(), endPoint, prop);
+						handlers[index].getPoint(), endPoint, dists[index - 1] / dists[dists.length-1], prop);
 				gp.lineTo(endPoint2D.getX(), endPoint2D.getY());
 				return gp;
 			}
@@ -112,13 +112,17 @@ public class RelativePositionLRSToCRS extends DefaultLRSToCRS {
 			double prop = dists[i] / dists[dists.length-1];
 			if (location <= prop) {
 				return getPosition(handlers[i-1].getPoint(), 
-						handlers[i].getPoint(), location, prop);
+						handlers[i].getPoint(), location, dists[i-1] / dists[dists.length-1], prop);
 			}
 		}
 		throw new TooHighKpException();
 	}
 	
-	private Point2D getPosition(Point2D initPoint, Point2D endPoint, double location, double prop) {
+	/**
+	 * The point that lies the share of the way along the segment that location lies between the
+	 * fractions of its start (prevProp) and end (prop).
+	 */
+	private Point2D getPosition(Point2D initPoint, Point2D endPoint, double location, double prevProp, double prop) {
 		double realProp;
 		// When location equals the vertex fraction, the segment's end point is returned, e.g.
 		// 0.125 on the test line gives (2, 0).
@@ -127,7 +131,7 @@ public class RelativePositionLRSToCRS extends DefaultLRSToCRS {
 			//location y prop coincidirán con movimiento 0 en la fórmula
 			realProp = 1;
 		else
-			realProp = prop - location;
+			realProp = (location - prevProp) / (prop - prevProp);
 		return new Point2D.Double(initPoint.getX() + (endPoint.getX() - initPoint.getX()) * realProp, 
 				initPoint.getY() + (endPoint.getY() - initPoint.getY()) * realProp);
 	}

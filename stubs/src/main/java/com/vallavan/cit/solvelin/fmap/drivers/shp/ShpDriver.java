@@ -1,32 +1,27 @@
 /*
  * Host stand-in: the shapefile driver. It reads a .shp of points, polylines or polygons (types 1,
- * 3 and 5, with their M and Z variants read as plain) and its .dbf rows through javadbf, in the
- * encoding that the .cpg names (ISO-8859-1 without one).
+ * 3 and 5, with their M and Z variants read as plain) and its .dbf rows through the dbf driver.
  */
 package com.vallavan.cit.solvelin.fmap.drivers.shp;
 
 import java.awt.geom.Rectangle2D;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import com.hardcode.gdbms.engine.data.driver.ObjectDriver;
 import com.hardcode.gdbms.engine.values.Value;
-import com.linuxense.javadbf.DBFReader;
 import com.vallavan.cit.solvelin.fmap.core.FShape;
 import com.vallavan.cit.solvelin.fmap.core.GeneralPathX;
 import com.vallavan.cit.solvelin.fmap.core.IGeometry;
 import com.vallavan.cit.solvelin.fmap.core.ShapeFactory;
 import com.vallavan.cit.solvelin.fmap.drivers.DriverIOException;
 import com.vallavan.cit.solvelin.fmap.drivers.VectorialFileDriver;
+import com.vallavan.cit.solvelin.fmap.drivers.dbf.DbfDriver;
 
 public class ShpDriver implements VectorialFileDriver, ObjectDriver {
 
@@ -34,8 +29,7 @@ public class ShpDriver implements VectorialFileDriver, ObjectDriver {
     private int shapeType;
     private Rectangle2D extent;
     private final List<IGeometry> shapes = new ArrayList<>();
-    private final List<String> fieldNames = new ArrayList<>();
-    private final List<Object[]> rows = new ArrayList<>();
+    private final DbfDriver table = new DbfDriver();
 
     public void open(File shpFile) throws DriverIOException {
         try {
@@ -52,7 +46,7 @@ public class ShpDriver implements VectorialFileDriver, ObjectDriver {
                 shapes.add(readShape(shp, position + 8));
                 position += 8 + length;
             }
-            readTable(shpFile);
+            table.open(new File(shpFile.getPath().replaceAll("\\.shp$", ".dbf")));
             file = shpFile;
         } catch (IOException | RuntimeException e) {
             throw new DriverIOException(e);
@@ -89,22 +83,6 @@ public class ShpDriver implements VectorialFileDriver, ObjectDriver {
         return type == 5 ? ShapeFactory.createPolygon2D(path) : ShapeFactory.createPolyline2D(path);
     }
 
-    private void readTable(File shpFile) throws IOException {
-        String base = shpFile.getPath().substring(0, shpFile.getPath().length() - 4);
-        File cpg = new File(base + ".cpg");
-        Charset charset = cpg.isFile() ? Charset.forName(Files.readString(cpg.toPath()).trim())
-                : StandardCharsets.ISO_8859_1;
-        try (InputStream in = new FileInputStream(base + ".dbf")) {
-            DBFReader reader = new DBFReader(in, charset);
-            for (int i = 0; i < reader.getFieldCount(); i++) {
-                fieldNames.add(reader.getField(i).getName());
-            }
-            for (Object[] row = reader.nextRecord(); row != null; row = reader.nextRecord()) {
-                rows.add(row);
-            }
-        }
-    }
-
     public File getFile() {
         return file;
     }
@@ -130,18 +108,18 @@ public class ShpDriver implements VectorialFileDriver, ObjectDriver {
     }
 
     public long getRowCount() {
-        return rows.size();
+        return table.getRowCount();
     }
 
     public int getFieldCount() {
-        return fieldNames.size();
+        return table.getFieldCount();
     }
 
     public String getFieldName(int index) {
-        return fieldNames.get(index);
+        return table.getFieldName(index);
     }
 
     public Value getFieldValue(long row, int field) {
-        return new Value(rows.get((int) row)[field]);
+        return table.getFieldValue(row, field);
     }
 }
