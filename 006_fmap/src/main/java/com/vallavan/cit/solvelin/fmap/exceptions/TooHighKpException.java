@@ -40,9 +40,9 @@ public class TooHighKpException extends LRSToCRSBaseException {
      */
     protected void initialize() {
         messageKey = ("crstolrs_toohighkp_exception");
-        formatString = ("The kilometric point %(rps) is highest that the"+
+        formatString = ("The kilometric point %(rps) is highest that the "+
         		"highest value for the M coordinate of the geometry %(shp)."+
-        		" It can't"+
+        		" It can't "+
         		"be calculated");
         code = (serialVersionUID);
     }

@@ -40,9 +40,9 @@ public class TooLowKpException extends LRSToCRSBaseException {
      */
     protected void initialize() {
         messageKey = ("crstolrs_toolowkp_exception");
-        formatString = ("The kilometric point %(rps) is lowest that the" +
+        formatString = ("The kilometric point %(rps) is lowest that the " +
         		"lowest value for the geometry %(shp)." +
-        		" It can't"+
+        		" It can't "+
         		"be calculated");
         code = (serialVersionUID);
     }
