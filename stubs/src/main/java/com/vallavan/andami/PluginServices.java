@@ -59,16 +59,8 @@ public class PluginServices {
         mdiManager = manager;
     }
 
-    public String getPluginName() {
-        return name;
-    }
-
     public File getPluginDirectory() {
         return directory;
-    }
-
-    public ClassLoader getClassLoader() {
-        return classLoader;
     }
 
     public static PluginServices getPluginServices(String pluginName) {

@@ -43,10 +43,6 @@ public class XMLEntity {
         return Integer.parseInt(properties.get(key));
     }
 
-    public double getDoubleProperty(String key) {
-        return Double.parseDouble(properties.get(key));
-    }
-
     public boolean getBooleanProperty(String key) {
         return Boolean.parseBoolean(properties.get(key));
     }

@@ -19,10 +19,6 @@ public class ExtensionDecorator {
         return extension;
     }
 
-    public int getVisibility() {
-        return visibility;
-    }
-
     public void setVisibility(int visibility) {
         this.visibility = visibility;
     }

@@ -11,20 +11,11 @@ import org.cresques.cts.IProjection;
 
 public class ViewPort {
 
-    private final IProjection projection;
     private Dimension imageSize = new Dimension(1, 1);
     private Rectangle2D extent;
 
+    /** The stand-in draws in the layers' own plane, whatever the projection. */
     public ViewPort(IProjection projection) {
-        this.projection = projection;
-    }
-
-    public IProjection getProjection() {
-        return projection;
-    }
-
-    public Dimension getImageSize() {
-        return imageSize;
     }
 
     public void setImageSize(Dimension imageSize) {

@@ -61,10 +61,6 @@ public class SelectableDataSource {
         listeners.add(listener);
     }
 
-    public void removeSelectionListener(SelectionListener listener) {
-        listeners.remove(listener);
-    }
-
     public void fireSelectionEvents() {
         for (SelectionListener listener : new ArrayList<>(listeners)) {
             listener.selectionChanged(new SelectionEvent(this));

@@ -38,10 +38,6 @@ public class FPanelAbout extends JPanel implements IWindow {
         tabs.addTab(title, new JScrollPane(pane));
     }
 
-    public JTabbedPane getTabs() {
-        return tabs;
-    }
-
     public WindowInfo getWindowInfo() {
         if (windowInfo == null) {
             windowInfo = new WindowInfo(WindowInfo.MODALDIALOG | WindowInfo.RESIZABLE);

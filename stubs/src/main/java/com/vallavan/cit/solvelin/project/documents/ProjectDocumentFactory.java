@@ -5,7 +5,5 @@ import com.vallavan.cit.solvelin.project.Project;
 
 public abstract class ProjectDocumentFactory {
 
-    public abstract String getRegisterName();
-
     public abstract ProjectDocument create(Project project);
 }

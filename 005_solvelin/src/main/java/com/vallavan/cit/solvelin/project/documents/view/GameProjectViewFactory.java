@@ -14,10 +14,6 @@ public class GameProjectViewFactory extends ProjectDocumentFactory {
 		ExtensionPointsSingleton.getInstance().add("Documents", "GameProjectView", new GameProjectViewFactory());
 	}
 
-	public String getRegisterName() {
-		return "GameProjectView";
-	}
-
 	public ProjectDocument create(Project project) {
 		return new GameProjectView();
 	}

@@ -7,10 +7,6 @@ import com.vallavan.cit.solvelin.project.documents.ProjectDocumentFactory;
 
 public class ProjectViewFactory extends ProjectDocumentFactory {
 
-    public String getRegisterName() {
-        return "ProjectView";
-    }
-
     public ProjectDocument create(Project project) {
         return new ProjectView();
     }
