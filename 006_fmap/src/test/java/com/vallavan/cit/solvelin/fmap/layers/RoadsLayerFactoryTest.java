@@ -18,7 +18,8 @@ import com.vallavan.utiles.XMLEntity;
 import junit.framework.TestCase;
 
 /**
- * Event layers from the example's routes (R1: (0,0)-(10,0)-(10,10); R2: (0,5)-(20,5)) and events.
+ * Event layers from the example's measured routes (R1: (0,0)-(10,0)-(10,10) measured 0..20; R2: (0,5)-(20,5)
+ * measured 2..22) and events.
  */
 public class RoadsLayerFactoryTest extends TestCase {
 
@@ -48,11 +49,11 @@ public class RoadsLayerFactoryTest extends TestCase {
         assertEquals(0.0, point(layer, 0).getY(), 1e-9);
         assertEquals(10.0, point(layer, 1).getX(), 1e-9);
         assertEquals(5.0, point(layer, 1).getY(), 1e-9);
-        assertEquals(12.0, point(layer, 2).getX(), 1e-9);
+        assertEquals("placed by R2's measures, not by length", 10.0, point(layer, 2).getX(), 1e-9);
         assertEquals(15.0, point(layer, 1).getRelativePositions()[0], 0);
     }
 
-    public void testPointsLayerLocatesEventsOnTheirRoutes() throws Exception {
+    public void testPointsLayerLocatesEventsByTheirRoutesMeasures() throws Exception {
         FlyrDynamicSegmentation layer = points(new DbfDriver());
         assertEquals(4, layer.getSource().getShapeCount());
         assertPoints(layer);
@@ -62,7 +63,7 @@ public class RoadsLayerFactoryTest extends TestCase {
         } catch (DriverIOException e) {
             TooHighKpException cause = (TooHighKpException) e.getCause();
             assertEquals("The kilometric point 25.0 is highest that the highest value for the M coordinate of the"
-                    + " geometry com.vallavan.cit.solvelin.fmap.core.FPolyline2D. It can't be calculated",
+                    + " geometry com.vallavan.cit.solvelin.fmap.core.FPolyline2DM. It can't be calculated",
                     cause.getMessage());
             assertEquals("crstolrs_toohighkp_exception", cause.getMessageKey());
         }

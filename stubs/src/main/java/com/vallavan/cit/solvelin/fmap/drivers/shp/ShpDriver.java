@@ -1,6 +1,7 @@
 /*
  * Host stand-in: the shapefile driver. It reads a .shp of points, polylines or polygons (types 1,
- * 3 and 5, with their M and Z variants read as plain) and its .dbf rows through the dbf driver.
+ * 3 and 5, with their M and Z variants; a polyline's M values, where it has them, kept as an
+ * FPolyline2DM) and its .dbf rows through the dbf driver.
  */
 package com.vallavan.cit.solvelin.fmap.drivers.shp;
 
@@ -19,6 +20,7 @@ import com.vallavan.cit.solvelin.fmap.core.FShape;
 import com.vallavan.cit.solvelin.fmap.core.GeneralPathX;
 import com.vallavan.cit.solvelin.fmap.core.IGeometry;
 import com.vallavan.cit.solvelin.fmap.core.ShapeFactory;
+import com.vallavan.cit.solvelin.fmap.core.ShapeMFactory;
 import com.vallavan.cit.solvelin.fmap.drivers.DriverIOException;
 import com.vallavan.cit.solvelin.fmap.drivers.VectorialFileDriver;
 import com.vallavan.cit.solvelin.fmap.drivers.dbf.DbfDriver;
@@ -43,7 +45,7 @@ public class ShpDriver implements VectorialFileDriver, ObjectDriver {
             while (position + 8 <= shp.limit()) {
                 int length = shp.order(ByteOrder.BIG_ENDIAN).getInt(position + 4) * 2;
                 shp.order(ByteOrder.LITTLE_ENDIAN);
-                shapes.add(readShape(shp, position + 8));
+                shapes.add(readShape(shp, position + 8, position + 8 + length));
                 position += 8 + length;
             }
             table.open(new File(shpFile.getPath().replaceAll("\\.shp$", ".dbf")));
@@ -53,8 +55,9 @@ public class ShpDriver implements VectorialFileDriver, ObjectDriver {
         }
     }
 
-    private IGeometry readShape(ByteBuffer shp, int at) {
-        int type = shp.getInt(at) % 10;
+    private IGeometry readShape(ByteBuffer shp, int at, int recordEnd) {
+        int fullType = shp.getInt(at);
+        int type = fullType % 10;
         if (type == 1) {
             return ShapeFactory.createPoint2D(shp.getDouble(at + 4), shp.getDouble(at + 12));
         }
@@ -78,6 +81,14 @@ public class ShpDriver implements VectorialFileDriver, ObjectDriver {
                 if (type == 5) {
                     path.closePath();
                 }
+            }
+            int msAt = pointsAt + 16 * points + (fullType == 13 ? 16 + 8 * points : 0) + 16;
+            if ((fullType == 13 || fullType == 23) && msAt + 8 * points <= recordEnd) {
+                double[] ms = new double[points];
+                for (int i = 0; i < points; i++) {
+                    ms[i] = shp.getDouble(msAt + 8 * i);
+                }
+                return ShapeMFactory.createPolyline2DM(path, ms);
             }
         }
         return type == 5 ? ShapeFactory.createPolygon2D(path) : ShapeFactory.createPolyline2D(path);

@@ -1,3 +1,4 @@
+/* Host stand-in: the map-library factory of geometries with M values. */
 package com.vallavan.cit.solvelin.fmap.core;
 
 /**

@@ -1,3 +1,4 @@
+/* Host stand-in: a map-library line with M values. */
 package com.vallavan.cit.solvelin.fmap.core;
 
 /**
