@@ -114,7 +114,7 @@ public class JuegoIdWelcomeWindow extends JPanel implements IWindow, PropertyCha
 	private JButton getJButtonEmpezar() {
 		if (jButtonEmpezar == null) {
 			jButtonEmpezar = new JButton();
-			jButtonEmpezar.setBounds(new Rectangle(151, 254, 136, 31));
+			jButtonEmpezar.setBounds(new Rectangle(151, 224, 136, 31));
 			jButtonEmpezar.setFont(new Font("Arial", Font.BOLD, 14));
 			jButtonEmpezar.setText(PluginServices.getText(this,"Comenzar"));
 			jButtonEmpezar.addActionListener(new ActionListener() { 

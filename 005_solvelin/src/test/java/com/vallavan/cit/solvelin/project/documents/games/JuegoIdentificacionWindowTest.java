@@ -1,10 +1,12 @@
 package com.vallavan.cit.solvelin.project.documents.games;
 
 import java.awt.HeadlessException;
+import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JTextField;
 
@@ -51,7 +53,9 @@ public class JuegoIdentificacionWindowTest extends GameTestCase {
 
     public void testHitScoresAndNextAsksAnother() throws Exception {
         JuegoIdentificacionWindow game = start("COMENZAR_JUEGO_NOMBRES");
-        assertNotNull(window(JuegoIdWelcomeWindow.class));
+        JuegoIdWelcomeWindow welcome = window(JuegoIdWelcomeWindow.class);
+        Rectangle comenzar = find(welcome, JButton.class, 0).getBounds();
+        assertTrue(comenzar.y + comenzar.height <= welcome.getWindowInfo().getHeight());
         assertSame(view, PluginServices.getMDIManager().getActiveWindow());
         int asked = game.randomNumber;
         click(view, 0, asked);
