@@ -61,6 +61,10 @@ public class SelectableDataSource {
         listeners.add(listener);
     }
 
+    public void removeSelectionListener(SelectionListener listener) {
+        listeners.remove(listener);
+    }
+
     public void fireSelectionEvents() {
         for (SelectionListener listener : new ArrayList<>(listeners)) {
             listener.selectionChanged(new SelectionEvent(this));

@@ -32,6 +32,7 @@ import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Random;
 
 import javax.swing.ImageIcon;
@@ -78,9 +79,15 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 	 */
 	public static boolean juegoIniciado;
 	/**
-	 * NOMBRE values already asked, so the same feature is not drawn twice.
+	 * NOMBRE values already asked, so the same feature is not drawn twice. empezarJuego clears it.
 	 */
 	private ArrayList valores = new ArrayList();
+	/**
+	 * The recordset that listenerJuego listens to, so that a new game or closing the window can
+	 * remove it.
+	 */
+	private SelectableDataSource recordsetJuego;
+	private SelectionListener listenerJuego;
 	private Image img = null;
 	private JLabel labelPregunta = null;
 	private JLabel labelSituacion = null;
@@ -309,9 +316,13 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
     	int field = data.getRecordset().getFieldIndexByName("NOMBRE");
 		String valor="";
 		GameProjectView gameVista = (GameProjectView)vista.getModel();
-		// Empty names and repeats are rejected and redrawn. The layer needs at least getPreguntas
-		// distinct non-empty names, or this loop does not end. Once that many have been asked, the
-		// draw is accepted as is.
+		HashSet nombres = new HashSet();
+		for (int i = 0; i < numRows; i++) {
+			nombres.add(data.getRecordset().getFieldValue(i, field).toString());
+		}
+		nombres.remove("");
+		// Empty names and repeats are rejected and redrawn. Once getPreguntas names, or every
+		// non-empty name of the layer, have been asked, the draw is accepted as is.
 		while(valor.equals("")){
 			// parseInt throws if the row count exceeds the int range. nextInt throws if the layer
 			// has no rows.
@@ -319,7 +330,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 			valor = data.getRecordset().getFieldValue(randomNumber, field).toString();
 			//Si el rand generado corresponde a la situación otra vez contestada,
 			//se ha de pedir una nueva situación a partir de un nuevo rand.
-			if(valores.size()==gameVista.getPreguntas()){
+			if(valores.size()==gameVista.getPreguntas() || valores.containsAll(nombres)){
 				break;
 			}else if(valores.contains(valor)){
 				valor="";
@@ -414,7 +425,8 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 
 	/**
 	 * Starts a game: resets counters and labels, hands the view to the point selection tool, draws
-	 * the first question, then attaches the selection listener that drives comprobar.
+	 * the first question, then attaches the selection listener that drives comprobar, in place of
+	 * the one an earlier game in this window attached; windowClosed removes it.
 	 */
 	public void empezarJuego() {
 		GameView view = (GameView)PluginServices.getMDIManager().getActiveWindow();
@@ -427,6 +439,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
         JuegoCapitalesWindow.juegoIniciado=true;
 		estado=0;
 		aciertos = 0;
+		valores.clear();
 		intentos = gameVista.getIntentos();
 		tipo = gameVista.getTipo();
 		labelPregunta.setText(new StringBuffer(" ").append(PluginServices.getText(this,"situa_mapa")).append(": ").toString());
@@ -450,8 +463,12 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 			// without a question set.
 			obtenerPregunta();
 			view.getMapControl().setTool("pointSelection");
-			((AlphanumericData) view.getMapControl().getMapContext().getLayers().getLayer(1)).getRecordset().addSelectionListener(
-				new SelectionListener(){
+			if (recordsetJuego != null) {
+				recordsetJuego.removeSelectionListener(listenerJuego);
+			}
+			recordsetJuego = ((AlphanumericData) view.getMapControl().getMapContext().getLayers().getLayer(1)).getRecordset();
+			recordsetJuego.addSelectionListener(
+				listenerJuego = new SelectionListener(){
 					public void selectionChanged(SelectionEvent e) {
 						comprobar();
 					}
@@ -632,6 +649,9 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 
 	}
 	public void windowClosed() {
+		if (recordsetJuego != null) {
+			recordsetJuego.removeSelectionListener(listenerJuego);
+		}
 		PointSelectionExtension ps = (PointSelectionExtension)PluginServices.getExtension(PointSelectionExtension.class);
 		ps.obtenerVista(null);
 		juegoIniciado=false;

@@ -37,6 +37,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Random;
 
 import javax.swing.BorderFactory;
@@ -94,6 +95,10 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
     private JLabel labelMensaje3 = null;
     //Valores ya preguntados
     private ArrayList valores = new ArrayList();
+    // The recordset that listenerJuego listens to, so that a new game or closing the window can
+    // remove it.
+    private SelectableDataSource recordsetJuego;
+    private SelectionListener listenerJuego;
     private JLabel labelMensaje4 = null;
     //El fondo para indicar el contorno
     private JPanel jPanelPoligono = null;
@@ -337,6 +342,11 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
         String valor = "";
         //Y por ?ltimo obtenemos el recurso, bien el nombre o bien la ruta hasta la imagen de la bandera
         GameProjectView gameVista = (GameProjectView) vista.getModel();
+        HashSet nombres = new HashSet();
+        for (int i = 0; i < numRows; i++) {
+            nombres.add(data.getRecordset().getFieldValue(i, field).toString());
+        }
+        nombres.remove("");
 
         //Each time the method is called, looks for different valor but also different to the previous ones
         //Read that field value from the recordset
@@ -349,8 +359,8 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
             // A row whose NOMBRE is empty leaves valor as "" and the loop draws again.
             valor = data.getRecordset().getFieldValue(randomNumber, field).
                     toString();
-            //If the previous names are all the chosen ones, finish the loop
-            if (valores.size() == gameVista.getPreguntas()) {
+            //If the previous names are all the chosen ones, or all the layer's names, finish the loop
+            if (valores.size() == gameVista.getPreguntas() || valores.containsAll(nombres)) {
                 break;
             }
             //Check if the previous names are not the same as this one
@@ -452,6 +462,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
               //Inicializamos las vars estado y aciertos a 0, e intentos y tipo desde la vista
               estado = 0;
               aciertos = 0;
+              valores.clear();
               intentos = gameVista.getIntentos();
               tipo = gameVista.getTipo();
               labelPregunta.setText(" " + PluginServices.getText(this,"situa_mapa") + ": ");
@@ -479,8 +490,13 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
                 SelectableDataSource record = ((AlphanumericData) view.getMapControl()
                         .getMapContext().getLayers().getLayer(
                                 1)).getRecordset();
+              // An earlier game's listener is removed, so each selection is checked once.
+              if (recordsetJuego != null) {
+                  recordsetJuego.removeSelectionListener(listenerJuego);
+              }
+              recordsetJuego = record;
               //Cada vez que se selecciona una figura se llama al m?todo comprobar(), el cual sabe si se ha acertado o no la pregunta
-              record.addSelectionListener(new SelectionListener() {
+              record.addSelectionListener(listenerJuego = new SelectionListener() {
 
                   public void selectionChanged(SelectionEvent e) {
                       comprobar();
@@ -841,6 +857,9 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
      * @see com.vallavan.andami.ui.mdiManager.IWindowListener#windowClosed()
      */
     public void windowClosed() {
+        if (recordsetJuego != null) {
+            recordsetJuego.removeSelectionListener(listenerJuego);
+        }
         if (pointSelectionExtensionClass == null ) {
             try {
                   pointSelectionExtensionClass = Class.forName("com.vallavan.cit.solvelin.PointSelectionExtension");

@@ -32,6 +32,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Random;
 
 import javax.swing.ImageIcon;
@@ -81,9 +82,17 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
     public static boolean juegoIniciado = false;
 
     /**
-     * Names already asked during the game. It is not cleared in empezarJuego.
+     * Names already asked during the game. empezarJuego clears it.
      */
     private ArrayList valores = new ArrayList();
+
+    /**
+     * The recordset that listenerJuego listens to, so that a new game or closing the window can
+     * remove it.
+     */
+    private SelectableDataSource recordsetJuego;
+
+    private SelectionListener listenerJuego;
 
     private Image img = null;
 
@@ -350,8 +359,8 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
 
 	}
     /**
-     * Draws random rows until it gets a non-empty NOMBRE not yet asked in this game. The layer
-     * must hold at least getPreguntas() distinct non-empty names, or the loop keeps drawing.
+     * Draws random rows until it gets a non-empty NOMBRE not yet asked in this game. Once every
+     * non-empty name of the layer has been asked, a repeated draw is accepted.
      */
     private void obtenerPregunta() throws DriverException, com.vallavan.cit.solvelin.fmap.DriverException {
     	setBgndImg("images/fondo-pregunta.png");
@@ -379,15 +388,21 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
         int field = data.getRecordset().getFieldIndexByName("NOMBRE");
         String valor = "";
         final GameProjectView gameVista = (GameProjectView) vista.getModel();
+        HashSet nombres = new HashSet();
+        for (int i = 0; i < numRows; i++) {
+            nombres.add(data.getRecordset().getFieldValue(i, field).toString());
+        }
+        nombres.remove("");
         while (valor.equals("")) {
             // The long row count goes through a String to reach int. A count above
             // Integer.MAX_VALUE makes parseInt throw, and a zero count makes nextInt throw
             // IllegalArgumentException.
             randomNumber = rand.nextInt(Integer.parseInt(String.valueOf(numRows)));
             valor = data.getRecordset().getFieldValue(randomNumber, field).toString();
-            // Once as many names have been asked as there are questions, the draw is accepted even
-            // if it repeats. This only happens while the end screen is being built.
-            if (valores.size() == gameVista.getPreguntas()) {
+            // Once as many names have been asked as there are questions, or every name of the layer,
+            // the draw is accepted even if it repeats. The first happens while the end screen is
+            // being built.
+            if (valores.size() == gameVista.getPreguntas() || valores.containsAll(nombres)) {
                 break;
             }
             if (valores.contains(valor)) {
@@ -531,7 +546,8 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
 
     /**
      * Resets the per-game counters, switches the map to point selection and asks the first
-     * question. A selection listener is added to the first layer's recordset on every call.
+     * question. Its selection listener on the first layer's recordset replaces the one an earlier
+     * game in this window added; windowClosed removes it.
      */
     public void empezarJuego(){
     	final GameView view = (GameView) PluginServices.getMDIManager().getActiveWindow();
@@ -557,6 +573,7 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
     	juegoIniciado = true;
     	estado=0;
     	aciertos=0;
+        valores.clear();
         intentos = gameVista.getIntentos();
         tipo = gameVista.getTipo();
         labelPregunta.setText(" " + PluginServices.getText(this, "situa_mapa") + ": ");
@@ -578,8 +595,12 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
         try {
             obtenerPregunta();
             view.getMapControl().setTool("pointSelection");
-            ((AlphanumericData)view.getMapControl().getMapContext().getLayers()
-                    .getLayer(0)).getRecordset().addSelectionListener(new SelectionListener() {
+            if (recordsetJuego != null) {
+                recordsetJuego.removeSelectionListener(listenerJuego);
+            }
+            recordsetJuego = ((AlphanumericData)view.getMapControl().getMapContext().getLayers()
+                    .getLayer(0)).getRecordset();
+            recordsetJuego.addSelectionListener(listenerJuego = new SelectionListener() {
                         public void selectionChanged(SelectionEvent e) {
                             // While Siguiente is enabled the current question is already settled,
                             // so a selection change only brings up the dialog.
@@ -854,10 +875,13 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
 
 
     /**
-     * Releases the view from point selection and clears the shared game flag before the menu
-     * extension closes this window.
+     * Releases the view from point selection and the layer from this window's selection listener,
+     * and clears the shared game flag before the menu extension closes this window.
      */
     public void windowClosed() {
+        if (recordsetJuego != null) {
+            recordsetJuego.removeSelectionListener(listenerJuego);
+        }
     	Class c = pointSelectionExtensionClass;
     	if (c == null) {
     	    try {

@@ -31,6 +31,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Random;
 
 import javax.swing.BorderFactory;
@@ -66,6 +67,10 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 	int randomNumber;
 	private JLabel labelMensaje3=null;
 	private ArrayList valores=new ArrayList();
+	// The recordset that listenerJuego listens to, so that a new game or closing the window can
+	// remove it.
+	private SelectableDataSource recordsetJuego;
+	private SelectionListener listenerJuego;
 	private JLabel labelMensaje4=null;
 	private JPanel jPanelPoligono = null;
 	private JPanelShape jPanelGeometria = null;
@@ -307,6 +312,11 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 
 	String valor="";
 	GameProjectView gvp = (GameProjectView)vista.getModel();
+	HashSet nombres = new HashSet();
+	for (int i = 0; i < numRows; i++) {
+		nombres.add(data.getRecordset().getFieldValue(i, index).toString());
+	}
+	nombres.remove("");
 	// Pick a random feature whose name has not been asked yet
 	while(valor.equals("")){
 		// nextInt needs a positive bound, so the layer must have at least one row, and the row
@@ -314,9 +324,10 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 		randomNumber = rand.nextInt(Integer.parseInt(String.valueOf(numRows)));
 		valor=data.getRecordset().getFieldValue(randomNumber,index).toString();
 
-		// Stops once as many names have been drawn as there are questions; the value drawn on that
-		// pass is kept even if it repeats, and that is the pass that shows the final score.
-		if (valores.size()==gvp.getPreguntas()){
+		// Stops once as many names have been drawn as there are questions, or every non-empty name
+		// of the layer; the value drawn on that pass is kept even if it repeats. The first is the
+		// pass that shows the final score.
+		if (valores.size()==gvp.getPreguntas() || valores.containsAll(nombres)){
 			break;
 		}
 		if (valores.contains(valor)){
@@ -430,6 +441,7 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 		juegoIniciado=true;
 		estado=0;
 		aciertos=0;
+		valores.clear();
 		intentos=gvp.getIntentos();
 		tipo=gvp.getTipo();
 
@@ -453,10 +465,14 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 
 			obtenerPregunta();
 			// The point selection tool makes map clicks change the selection, and the listener
-			// added below turns each change into a call to comprobar.
+			// added below, in place of an earlier game's, turns each change into a call to comprobar.
 			view.getMapControl().setTool("pointSelection");
-			((AlphanumericData) view.getMapControl().getMapContext().getLayers().getLayer(0)).
-								getRecordset().addSelectionListener(new SelectionListener(){
+			if (recordsetJuego != null) {
+				recordsetJuego.removeSelectionListener(listenerJuego);
+			}
+			recordsetJuego = ((AlphanumericData) view.getMapControl().getMapContext().getLayers().getLayer(0)).
+								getRecordset();
+			recordsetJuego.addSelectionListener(listenerJuego = new SelectionListener(){
 		            public void selectionChanged(SelectionEvent e){
 		        		comprobar();
 		            }
@@ -773,6 +789,9 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 	 * the game was finished.
 	 */
 	public void windowClosed() {
+		if (recordsetJuego != null) {
+			recordsetJuego.removeSelectionListener(listenerJuego);
+		}
 		PointSelectionExtension ps = (PointSelectionExtension) PluginServices.getExtension(PointSelectionExtension.class);
 		ps.obtenerVista(null);
 		juegoIniciado=false;

@@ -27,4 +27,14 @@ public class JuegoCapitalesWindowTest extends GameTestCase {
         assertNotNull(window(PuntuacionesMaximasWindow.class));
         assertTrue(read(new File(ProjectExtension.getPath())).contains("value=\"Luis\""));
     }
+
+    public void testSecondGameInSameWindowChecksEachClickOnce() throws Exception {
+        GameView view = (GameView) open(false, 3);
+        ((JuegoCapitalesExtension) PluginServices.getExtension(JuegoCapitalesExtension.class))
+                .execute("COMENZAR_JUEGO_NOMBRES_CAPITALES");
+        JuegoCapitalesWindow game = window(JuegoCapitalesWindow.class);
+        game.empezarJuego();
+        JuegoIdentificacionWindowTest.click(view, 1, (game.randomNumber + 1) % 19);
+        assertTrue(labels(game).contains("Intentos: 2"));
+    }
 }

@@ -84,6 +84,16 @@ public class JuegoIdentificacionWindowTest extends GameTestCase {
         assertTrue(((AbstractButton) field(game, "imagenSiguiente")).isEnabled());
     }
 
+    /** A second game in the same window forgets the names asked and checks each click once. */
+    public void testSecondGameInSameWindow() throws Exception {
+        JuegoIdentificacionWindow game = start("COMENZAR_JUEGO_NOMBRES");
+        click(view, 0, game.randomNumber);
+        game.empezarJuego();
+        assertEquals(1, ((List<?>) field(game, "valores")).size());
+        click(view, 0, (game.randomNumber + 1) % 15);
+        assertTrue(labels(game).contains("Intentos: 2"));
+    }
+
     public void testFinishedGameSavesNameIntoScores() throws Exception {
         ((GameProjectView) view.getModel()).setPreguntas(1);
         JuegoIdentificacionWindow game = start("COMENZAR_JUEGO_NOMBRES");
