@@ -371,13 +371,14 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
             }
 
         }
+        // Every type asks for the name drawn, so an empty selection never matches it.
+        seleccionDelMapa = valor;
 		labelPregunta.setText(" " + PluginServices.getText(this,"situa_mapa") + ": ");
         //Si es un juego de nombres
         if (tipo == "nombres") {
             //Si se estaba mostrando la imagen, se muestra el texto otra vez
             getJPanelPoligono().setVisible(false);
             labelSituacion.setVisible(true);
-            // Only the nombres and banderas types set seleccionDelMapa here.
             seleccionDelMapa = valor;
             labelSituacion.setText(
                            "                   " + seleccionDelMapa);
