@@ -26,7 +26,7 @@ public class DeleteLayerOnTOC extends DelegatedTocContextMenuAction {
     
     /**
      * Returns false when the active window is a View with at least one active layer and the
-     * project name contains "Tematicos". Otherwise it defers to the wrapped action's isVisible.
+     * project name contains "Tematicos". Otherwise it defers to the wrapped action's isEnabled.
      * With no active layers the project name is never checked.
      */
     public boolean isEnabled(ITocItem item, FLayer[] selectedItems) {
@@ -61,7 +61,7 @@ public class DeleteLayerOnTOC extends DelegatedTocContextMenuAction {
             }
             }
         }
-        return super.isVisible(item, selectedItems);
+        return super.isEnabled(item, selectedItems);
     }
 
 

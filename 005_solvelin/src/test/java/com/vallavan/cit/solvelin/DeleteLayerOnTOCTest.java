@@ -4,6 +4,8 @@ import com.vallavan.cit.solvelin.fmap.layers.FLayer;
 import com.vallavan.cit.solvelin.fmap.layers.FLayers;
 import com.vallavan.cit.solvelin.project.documents.view.gui.View;
 import com.vallavan.cit.solvelin.project.documents.view.toc.AbstractTocContextMenuAction;
+import com.vallavan.cit.solvelin.project.documents.view.toc.ITocItem;
+import com.vallavan.cit.solvelin.project.documents.view.toc.actions.EliminarCapaTocMenuEntry;
 import com.vallavan.utiles.extensionPoints.ExtensionPoint;
 import com.vallavan.utiles.extensionPoints.ExtensionPointsSingleton;
 
@@ -25,6 +27,12 @@ public class DeleteLayerOnTOCTest extends GameTestCase {
         layers = game.getMapControl().getMapContext().getLayers();
         FLayer[] selected = layers.getActives();
         assertTrue(action().isEnabled(null, selected));
+        // Outside the thematic project the wrapped action's own isEnabled decides.
+        assertFalse(new DeleteLayerOnTOC(new EliminarCapaTocMenuEntry() {
+            public boolean isEnabled(ITocItem item, FLayer[] selectedItems) {
+                return false;
+            }
+        }).isEnabled(null, selected));
         action().execute(null, selected);
         assertEquals(0, layers.getLayersCount());
     }
