@@ -195,6 +195,7 @@ public class MenuPrincipalWindow extends JPanel implements IWindow,
 
         try {
             n = reader.read(data);
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
             // Read errors are rethrown as FileNotFoundException so that myReadProject shows its
@@ -218,8 +219,7 @@ public class MenuPrincipalWindow extends JPanel implements IWindow,
     }
 	/**
 	 * Reads a project using the encoding declared in the XML, when there is one. Returns null when
-	 * the file can't be opened or decoded, and also on the fallback path below. Callers keep their
-	 * current project on null.
+	 * the file can't be opened or decoded. Callers keep their current project on null.
 	 */
 	public Project myReadProject(File path) {
 		Reader reader;
@@ -237,13 +237,13 @@ public class MenuPrincipalWindow extends JPanel implements IWindow,
 	            } catch (UnsupportedEncodingException e) {
 	                // The declared encoding is unsupported. The file is re-read with the platform
 	                // default and installed here as the current project with no stored path, and
-	                // null is returned.
+	                // returned.
 	                try {
 	                    reader = this.filteredReader(xmlFile, null);
 	                    p = pe.readProject(reader, false);
 	                    pe.setProject(p);
 	                    ProjectExtension.setPath(null);
-                    	return null;
+                    	return p;
 	                } catch (UnsupportedEncodingException e1) {
 	                    JOptionPane.showMessageDialog((Component) PluginServices.getMainFrame(),this.getText(e1.getLocalizedMessage()));
 	                    return null;

@@ -1,6 +1,8 @@
 package com.vallavan.cit.solvelin.project.documents.gui;
 
 import java.awt.geom.Rectangle2D;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,6 +53,17 @@ public class MenuPrincipalWindowTest extends GameTestCase {
         assertTrue(values.containsAll(Arrays.asList("Galicia", "Andalucía", "Illes Balears")));
         Rectangle2D extent = view.getMapControl().getMapContext().getViewPort().getExtent();
         assertEquals(188469.53191607393, extent.getX(), 1e-6);
+    }
+
+    /** A project declaring an encoding this Java lacks is read with the default one, and kept. */
+    public void testProjectInUnknownEncodingLoads() throws Exception {
+        MenuPrincipalWindow menu = window(MenuPrincipalWindow.class);
+        button(menu, "Temáticos").doClick();
+        File juegos = new File(install,
+                "solveLin/extensiones/com.vallavan.cit.solvelin.project.documents.juegoGeografia/Proyectos/Juegos.gvp");
+        Files.write(juegos.toPath(), read(juegos).replace("UTF-8", "x-unknown").getBytes("UTF-8"));
+        button(menu, "Juegos").doClick();
+        assertEquals(4, menu.jListDocuments.getModel().getSize());
     }
 
     public void testThematicList() {
