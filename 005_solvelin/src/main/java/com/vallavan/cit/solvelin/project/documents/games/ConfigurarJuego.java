@@ -170,7 +170,7 @@ public class ConfigurarJuego extends JPanel implements IWindow, PropertyChangeLi
 		if (jPanelDatos == null) {
 			jLabelConfiguracion = new JLabel();
 			jLabelConfiguracion.setText(PluginServices.getText(this,"configurar_juego"));
-			jLabelConfiguracion.setIcon(new ImageIcon("E:/solveLin-1_0-src/extEducacion/images/configurar_40px.png"));
+			jLabelConfiguracion.setIcon(new ImageIcon(getClass().getClassLoader().getResource("images/configurar_40px.png")));
 			jLabelConfiguracion.setLocation(new Point(15, 15));
 			jLabelConfiguracion.setSize(new Dimension(265, 40));
 			jLabelConfiguracion.setFont(new Font("Eurostile", Font.BOLD, 12));
