@@ -15,8 +15,8 @@ public class JPanelImage extends JPanel {
     private Image img;
 
     /**
-     * Reloads images/solvelin.png from the class path on every repaint and paints it over the
-     * background colour.
+     * Reloads images/solvelin.png from the class path on every repaint and paints it at the
+     * top-left corner over the background colour.
      */
     protected void paintComponent(Graphics g) {
     	if (g != null) {
@@ -24,10 +24,8 @@ public class JPanelImage extends JPanel {
         URL imgPath = getClass().getClassLoader().getResource("images/solvelin.png");
         ImageIcon imgC = new ImageIcon(imgPath);
         img = imgC.getImage();
-        int h = img.getHeight(null);
-        int w = img.getWidth(null);
         Color c = getBackground();
-        g.drawImage(img, h, w, c, null);
+        g.drawImage(img, 0, 0, c, null);
     	}
     }
 }

@@ -38,6 +38,9 @@ public class JPanelShape extends JPanel {
 	    	 geometry =lv.getSource().getShape(randomNumber);
 		} catch (DriverIOException e) {
 			e.printStackTrace();
+			// Nothing is drawn rather than an earlier question's shape.
+			geometry = null;
+			return;
 		}
 		viewport = new ViewPort(null);
 		viewport.setImageSize(new Dimension(200, 60));
