@@ -46,6 +46,7 @@ public class KpLRSToCRSWithMDecreasingTest extends KpLRSToCRSWithMTest {
 		double location = 35;
 		try {
 			ShapeDSFactory.createPoint2D(getFShapeM(), location, getLRSManager());
+			fail("a location above the range was located");
 		} catch (LRSToCRSBaseException e) {
 			assertEquals(e.getClass(), TooHighKpException.class);
 		}
@@ -58,6 +59,7 @@ public class KpLRSToCRSWithMDecreasingTest extends KpLRSToCRSWithMTest {
 		double location = -2;
 		try {
 			ShapeDSFactory.createPoint2D(getFShapeM(), location, getLRSManager());
+			fail("a location below the range was located");
 		} catch (LRSToCRSBaseException e) {
 			assertEquals(e.getClass(), TooLowKpException.class);
 		}

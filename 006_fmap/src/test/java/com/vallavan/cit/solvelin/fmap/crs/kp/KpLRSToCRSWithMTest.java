@@ -43,6 +43,7 @@ public class KpLRSToCRSWithMTest extends TestCase {
 		double location = 35;
 		try {
 			ShapeDSFactory.createPoint2D(getFShapeM(), location, getLRSManager());
+			fail("a location above the range was located");
 		} catch (LRSToCRSBaseException e) {
 			assertEquals(e.getClass(), TooHighKpException.class);
 		}
@@ -52,6 +53,7 @@ public class KpLRSToCRSWithMTest extends TestCase {
 		double location = -2;
 		try {
 			ShapeDSFactory.createPoint2D(getFShapeM(), location, getLRSManager());
+			fail("a location below the range was located");
 		} catch (LRSToCRSBaseException e) {
 			assertEquals(e.getClass(), TooLowKpException.class);
 		}

@@ -73,6 +73,7 @@ public class KpLRSToCRSWithoutMTest extends TestCase {
 		double location = 35;
 		try {
 			ShapeDSFactory.createPoint2D(getFShape(), location, getLRSManager());
+			fail("a location above the range was located");
 		} catch (LRSToCRSBaseException e) {
 			assertEquals(e.getClass(), TooHighKpException.class);
 		}
@@ -82,6 +83,7 @@ public class KpLRSToCRSWithoutMTest extends TestCase {
 		double location = -2;
 		try {
 			ShapeDSFactory.createPoint2D(getFShape(), location, getLRSManager());
+			fail("a location below the range was located");
 		} catch (LRSToCRSBaseException e) {
 			assertEquals(e.getClass(), TooLowKpException.class);
 		}

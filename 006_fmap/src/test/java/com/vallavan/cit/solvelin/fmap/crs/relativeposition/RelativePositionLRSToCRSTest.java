@@ -64,6 +64,7 @@ public class RelativePositionLRSToCRSTest extends TestCase {
 		double location = 1.1;
 		try {
 			ShapeDSFactory.createPoint2D(getFShape(), location, getLRSManager());
+			fail("a location above the range was located");
 		}
 		catch (LRSToCRSBaseException e) {
 			assertEquals(e.getClass(), TooHighKpException.class);
@@ -75,6 +76,7 @@ public class RelativePositionLRSToCRSTest extends TestCase {
 		double location = -0.1;
 		try {
 			ShapeDSFactory.createPoint2D(getFShape(), location, getLRSManager());
+			fail("a location below the range was located");
 		}
 		catch (LRSToCRSBaseException e) {
 			assertEquals(e.getClass(), TooLowKpException.class);
