@@ -63,8 +63,11 @@ public class RoadsLayerFactory {
 			if (driver instanceof WithDefaultLegend) {
 				WithDefaultLegend aux = (WithDefaultLegend) driver;
 				adapter.start();
-				layer.setLegend((VectorialLegend) aux.getDefaultLegend());
-				adapter.stop();
+				try {
+					layer.setLegend((VectorialLegend) aux.getDefaultLegend());
+				} finally {
+					adapter.stop();
+				}
 			} else {
 				layer.setLegend(LegendFactory.createSingleSymbolLegend(layer.getShapeType()));
 			}
@@ -161,7 +164,7 @@ public class RoadsLayerFactory {
 	private static VectorialLegend getLinesLegend() {
 
 		VectorialLegend legend = LegendFactory
-				.createSingleSymbolLegend(FShape.POINT);
+				.createSingleSymbolLegend(FShape.LINE);
 		legend.setDefaultSymbol(getLinesSymbol());
 
 		return legend;
