@@ -36,6 +36,7 @@ public class DuplicateSelectionExtension extends Extension {
             dataSource = model.getModelo().getRecordset();
         } catch (ReadDriverException e) {
             e.printStackTrace();
+            return;
         }
         // Clearing first makes the result hold only repeated rows, not rows selected earlier.
         dataSource.clearSelection();
@@ -55,6 +56,9 @@ public class DuplicateSelectionExtension extends Extension {
             values.clear();
         } catch (ReadDriverException e) {
             e.printStackTrace();
+            // No values are kept for the next run, and no partial result is shown.
+            values.clear();
+            dataSource.clearSelection();
         }
         table.refresh();
 
