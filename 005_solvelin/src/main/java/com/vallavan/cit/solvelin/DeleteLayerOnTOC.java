@@ -22,8 +22,6 @@ public class DeleteLayerOnTOC extends DelegatedTocContextMenuAction {
         super(delegated);
     }
 
-    static Class projectExtensionClass;
-    
     /**
      * Returns false when the active window is a View with at least one active layer and the
      * project name contains "Tematicos". Otherwise it defers to the wrapped action's isEnabled.
@@ -36,23 +34,8 @@ public class DeleteLayerOnTOC extends DelegatedTocContextMenuAction {
             FLayer[] layers = view.getMapControl().getMapContext().getLayers().getActives();
             for (int i=0; i < layers.length; i++){
             FLayer layer = layers[i];
-            // ProjectExtension is looked up by name once and cached in the static field. A missing
-            // class surfaces as NoClassDefFoundError.
-            Class extensionClass = projectExtensionClass;
-            if (extensionClass == null) {
-
-                try {
-                    extensionClass = Class
-                            .forName("com.vallavan.cit.solvelin.ProjectExtension");
-                } catch (ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-
-                projectExtensionClass = extensionClass;
-
-            }
             ProjectExtension p = (ProjectExtension) PluginServices
-            .getExtension(extensionClass);
+            .getExtension(ProjectExtension.class);
             Project pro = p.getProject();
             
             String s = pro.getName();

@@ -11,9 +11,6 @@ import java.net.URL;
  */
 public class InfoJuegoExtension extends Extension {
 	
-	static Class aboutClass;
-
-	
 	public void initialize() {
 		
 	}
@@ -21,24 +18,7 @@ public class InfoJuegoExtension extends Extension {
 	public void  postInitialize(){
 		super.postInitialize();
 	
-		// The About class is resolved by name once and cached in aboutClass. A missing class is
-		// rethrown as NoClassDefFoundError.
-		Class extensionClass = aboutClass;
-
-		if (extensionClass == null) {
-
-			try {
-				extensionClass = Class
-						.forName("com.vallavan.cit.solvelin.About");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-
-			aboutClass = extensionClass;
-
-		}
-		
-		About claseAbout = (About) PluginServices.getExtension(extensionClass);
+		About claseAbout = (About) PluginServices.getExtension(About.class);
 	
 		
 			
@@ -50,44 +30,13 @@ public class InfoJuegoExtension extends Extension {
 		panelAbout.addAboutUrl("JuegoGeografia", aboutURL1);		
 		
 		// ayuda
-		Class ayudaClass = aboutClass;
-		// The first lookup either set aboutClass or threw, so this branch and the next one are
-		// never taken.
-		if (ayudaClass == null) {
-
-			try {
-				ayudaClass = Class
-						.forName("com.vallavan.cit.solvelin.About");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-
-			aboutClass = ayudaClass;
-
-		}
-		
-		About claseAyuda = (About) PluginServices.getExtension(ayudaClass);
+		About claseAyuda = (About) PluginServices.getExtension(About.class);
 		FPanelAbout panelAyuda = claseAyuda.getAboutPanel();
 		URL ayudaURL2 = this.getClass().getResource("/ayuda/inicio.htm");
 		panelAyuda.addAboutUrl("Ayuda", ayudaURL2);
 		
 		// creditos
-		Class creditosClass = aboutClass;
-		if (creditosClass == null) {
-
-			try {
-				creditosClass = Class
-						.forName("com.vallavan.cit.solvelin.About");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-
-			aboutClass = creditosClass;
-
-		
-		
-		}
-		About claseCreditos=(About) PluginServices.getExtension(creditosClass);
+		About claseCreditos=(About) PluginServices.getExtension(About.class);
 		FPanelAbout panelCreditos = claseCreditos.getAboutPanel();
 		URL ayudaURL3 = this.getClass().getResource("/creditos.htm");
 		panelCreditos.addAboutUrl("Creditos", ayudaURL3);

@@ -26,8 +26,6 @@ public class JuegoCapitalesExtension extends Extension {
 	private JuegoCapitalesWindow juegoCapitalesFrame;
 	private PuntuacionesMaximasWindow puntosMaximosFrame;
 	private ConfigurarJuego configurarJuegoFrame;
-
-	static Class projectExtensionClass;
 	
 	/**
 	 * Commands are tested with independent ifs, and a null command throws NullPointerException.
@@ -176,22 +174,7 @@ public class JuegoCapitalesExtension extends Extension {
 		}
 
 		
-		// Cached class lookup, as in DeleteLayerOnTOC.
-		Class extensionClass = projectExtensionClass;
-		if (extensionClass == null) {
-
-			try {
-				extensionClass = Class
-						.forName("com.vallavan.cit.solvelin.ProjectExtension");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-
-			projectExtensionClass = extensionClass;
-
-		}
-		
-		ProjectExtension pe= (ProjectExtension)PluginServices.getExtension(extensionClass);
+		ProjectExtension pe= (ProjectExtension)PluginServices.getExtension(ProjectExtension.class);
 		Project pp = pe.getProject();
 		String name=pp.getName();
 		// The project name must match exactly, case included.

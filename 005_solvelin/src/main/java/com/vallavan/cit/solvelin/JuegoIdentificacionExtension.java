@@ -27,8 +27,6 @@ public class JuegoIdentificacionExtension extends Extension {
 	private JuegoIdentificacionWindow juegoIdentificacionFrame;
 	private PuntuacionesMaximasWindow puntosMaximosFrame;
 	private ConfigurarJuego configurarJuegoFrame;
-
-	static Class projectExtensionClass;
 	
 	/**
 	 * Each start creates a welcome window and a new game window. It calls empezarJuego, then adds
@@ -228,21 +226,7 @@ public class JuegoIdentificacionExtension extends Extension {
         int layerCount = getLayerCount();
 
 		
-		Class extensionClass = projectExtensionClass;
-		if (extensionClass == null) {
-
-			try {
-				extensionClass = Class
-						.forName("com.vallavan.cit.solvelin.ProjectExtension");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-
-			projectExtensionClass = extensionClass;
-
-		}
-		
-		ProjectExtension pe= (ProjectExtension)PluginServices.getExtension(extensionClass);
+		ProjectExtension pe= (ProjectExtension)PluginServices.getExtension(ProjectExtension.class);
 		Project pp = pe.getProject();
 		String name=pp.getName();
 		if(name.equals("Juegos.gvp")) {

@@ -109,10 +109,6 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
     private String intento = PluginServices.getText(this,"intentos");
     private String acierto = PluginServices.getText(this,"aciertos");
 
-    static  Class pointSelectionExtensionClass;
-    static  Class menuExtensionClass;
-    static  Class projectExtensionClass;
-    static  Class juegoIdentificacionExtensionClass;
     /**
      * This method initializes
      */
@@ -446,17 +442,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
               GameView view = (GameView) PluginServices.getMDIManager()
                       .getActiveWindow();
               GameProjectView gameVista = (GameProjectView) view.getModel();
-              // The Class is looked up once and cached in a static field. A missing class is
-              // rethrown as NoClassDefFoundError, which is unchecked, so callers need no throws
-              // clause.
-              if (pointSelectionExtensionClass == null ) {
-                  try {
-                        pointSelectionExtensionClass = Class.forName("com.vallavan.cit.solvelin.PointSelectionExtension");
-                    } catch (ClassNotFoundException e1) {
-                         throw new NoClassDefFoundError(e1.getMessage());
-                    }
-              }
-  	          PointSelectionExtension ps = (PointSelectionExtension)PluginServices.getExtension(pointSelectionExtensionClass);
+  	          PointSelectionExtension ps = (PointSelectionExtension)PluginServices.getExtension(PointSelectionExtension.class);
   	          // Hands this view to the point selection extension. windowClosed hands it null.
   	          ps.obtenerVista(view);
               juegoIniciado = true;
@@ -609,14 +595,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
 		// 0 is JOptionPane.YES_OPTION. Any other answer, or closing the dialog, leaves the game
 		// running.
 		if (opcion == 0) {
-  	      if (menuExtensionClass == null ) {
-    	      try {
-    	        menuExtensionClass = Class.forName("com.vallavan.cit.solvelin.MenuExtension");
-    	      } catch (ClassNotFoundException e) {
-    	        throw new NoClassDefFoundError(e.getMessage());
-    	      }
-    	    }
-    	    MenuExtension pe = (MenuExtension) PluginServices.getExtension(menuExtensionClass);
+    	    MenuExtension pe = (MenuExtension) PluginServices.getExtension(MenuExtension.class);
     	    pe.execute("MENUPRINCIPAL");
     	     //Y establecemos que ya no se esta jugando nada
   	   juegoIniciado = false;
@@ -801,28 +780,14 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
             if (comprobarPuntos()) {
                 insertarPuntuacion();
             }
-  	      if (projectExtensionClass == null ) {
-    	      try {
-    	        projectExtensionClass = Class.forName("com.vallavan.cit.solvelin.ProjectExtension");
-    	      } catch (ClassNotFoundException e) {
-    	        throw new NoClassDefFoundError(e.getMessage());
-    	      }
-    	    }
-    	    ProjectExtension pe = (ProjectExtension)PluginServices.getExtension(projectExtensionClass);
+    	    ProjectExtension pe = (ProjectExtension)PluginServices.getExtension(ProjectExtension.class);
 			Project p = pe.getProject();
             // A relative path, resolved against the working directory of the application.
             File path = new File(
                     "solveLin/extensiones/com.vallavan.cit.solvelin.project.documents.juegoGeografia/Proyectos/Juegos.gvp");
             pe.writeProject(path, p,false);
 
-  	      if (juegoIdentificacionExtensionClass == null ) {
-    	      try {
-    	        juegoIdentificacionExtensionClass = Class.forName("com.vallavan.cit.solvelin.JuegoIdentificacionExtension");
-    	      } catch (ClassNotFoundException e) {
-    	        throw new NoClassDefFoundError(e.getMessage());
-    	      }
-    	    }
-    	    JuegoIdentificacionExtension je = (JuegoIdentificacionExtension) PluginServices.getExtension(juegoIdentificacionExtensionClass);
+    	    JuegoIdentificacionExtension je = (JuegoIdentificacionExtension) PluginServices.getExtension(JuegoIdentificacionExtension.class);
     	    je.execute("PUNTUACIONES_MAXIMAS");
             // Disabling the button and hiding the name field keep the same score from being
             // inserted twice.
@@ -861,26 +826,12 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
         if (recordsetJuego != null) {
             recordsetJuego.removeSelectionListener(listenerJuego);
         }
-        if (pointSelectionExtensionClass == null ) {
-            try {
-                  pointSelectionExtensionClass = Class.forName("com.vallavan.cit.solvelin.PointSelectionExtension");
-              } catch (ClassNotFoundException e1) {
-                   throw new NoClassDefFoundError(e1.getMessage());
-              }
-        }
-        PointSelectionExtension ps = (PointSelectionExtension)PluginServices.getExtension(pointSelectionExtensionClass);
+        PointSelectionExtension ps = (PointSelectionExtension)PluginServices.getExtension(PointSelectionExtension.class);
         // Releasing the view means the point selection tool no longer refers to this game's view
         // after the window closes.
         ps.obtenerVista(null);
         juegoIniciado = false;
-            if (menuExtensionClass == null ) {
-              try {
-                menuExtensionClass = Class.forName("com.vallavan.cit.solvelin.MenuExtension");
-              } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-              }
-            }
-        MenuExtension pe = (MenuExtension) PluginServices.getExtension(menuExtensionClass);
+        MenuExtension pe = (MenuExtension) PluginServices.getExtension(MenuExtension.class);
         pe.closeActions(this);
     }
 	/**

@@ -131,9 +131,6 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
     private JButton imagenSalir = null;
 
     private JButton imagenSiguiente = null;
-	static Class pointSelectionExtensionClass;
-	static Class menuExtensionClass;
-	static Class juegoIdentificacionExtensionClass;
 
 	public JuegoIdentificacionWindow() {
         super();
@@ -553,18 +550,7 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
     	final GameView view = (GameView) PluginServices.getMDIManager().getActiveWindow();
     	final GameProjectView gameVista = (GameProjectView) view.getModel();
 
-    	// The Class is looked up once and cached in a static field. A missing class surfaces as
-    	// NoClassDefFoundError.
-    	Class c = pointSelectionExtensionClass;
-    	if (c == null) {
-    	    try {
-    	        c = Class.forName("com.vallavan.cit.solvelin.PointSelectionExtension");
-    	    } catch (java.lang.ClassNotFoundException e) {
-    	        throw new java.lang.NoClassDefFoundError(e.getMessage()); 
-    	    }
-    	    pointSelectionExtensionClass = c;
-    	} 
-        PointSelectionExtension ps = (PointSelectionExtension) PluginServices.getExtension(c);
+        PointSelectionExtension ps = (PointSelectionExtension) PluginServices.getExtension(PointSelectionExtension.class);
         // Hands the active view to the point selection extension; windowClosed hands it null
         // again.
         ps.obtenerVista(view);
@@ -626,16 +612,7 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
     			PluginServices.getText(this, "esta_seguro"),
     			PluginServices.getText(this, "salir"), javax.swing.JOptionPane.YES_NO_OPTION);
     	if(opcion == javax.swing.JOptionPane.YES_OPTION){
-    	    Class c = menuExtensionClass;
-    	    if (c == null) {
-    	        try {
-    	            c = Class.forName("com.vallavan.cit.solvelin.MenuExtension");
-    	        } catch (java.lang.ClassNotFoundException e) {
-    	            throw new java.lang.NoClassDefFoundError(e.getMessage()); 
-    	        }
-    	        menuExtensionClass = c;
-    	    } 
-    	    MenuExtension pe = (MenuExtension) PluginServices.getExtension(c);
+    	    MenuExtension pe = (MenuExtension) PluginServices.getExtension(MenuExtension.class);
     		pe.execute("MENUPRINCIPAL");
     	   juegoIniciado = false;
     	}
@@ -662,16 +639,7 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
 			gameVista.savePuntuaciones();
 
 
-			Class c = juegoIdentificacionExtensionClass;
-			if (c == null) {
-			    try {
-			        c = Class.forName("com.vallavan.cit.solvelin.JuegoIdentificacionExtension");
-			    } catch (java.lang.ClassNotFoundException e) {
-			        throw new java.lang.NoClassDefFoundError(e.getMessage()); 
-			    }
-			    juegoIdentificacionExtensionClass = c;
-			} 
-			JuegoIdentificacionExtension je = (JuegoIdentificacionExtension) PluginServices.getExtension(c);
+			JuegoIdentificacionExtension je = (JuegoIdentificacionExtension) PluginServices.getExtension(JuegoIdentificacionExtension.class);
 			je.execute("PUNTUACIONES_MAXIMAS");
 
 
@@ -882,28 +850,10 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
         if (recordsetJuego != null) {
             recordsetJuego.removeSelectionListener(listenerJuego);
         }
-    	Class c = pointSelectionExtensionClass;
-    	if (c == null) {
-    	    try {
-    	        c = Class.forName("com.vallavan.cit.solvelin.PointSelectionExtension");
-    	    } catch (java.lang.ClassNotFoundException e) {
-    	        throw new java.lang.NoClassDefFoundError(e.getMessage()); 
-    	    }
-    	    pointSelectionExtensionClass = c;
-    	} 
-        PointSelectionExtension ps = (PointSelectionExtension) PluginServices.getExtension(c);
+        PointSelectionExtension ps = (PointSelectionExtension) PluginServices.getExtension(PointSelectionExtension.class);
         ps.obtenerVista(null);
        	juegoIniciado = false;
-    	c = menuExtensionClass;
-    	if (c == null) {
-    	    try {
-    	        c = Class.forName("com.vallavan.cit.solvelin.MenuExtension");
-    	    } catch (java.lang.ClassNotFoundException e) {
-    	        throw new java.lang.NoClassDefFoundError(e.getMessage()); 
-    	    }
-    	    menuExtensionClass = c;
-    	} 
-        MenuExtension pe = (MenuExtension) PluginServices.getExtension(c);
+        MenuExtension pe = (MenuExtension) PluginServices.getExtension(MenuExtension.class);
 		pe.closeActions(this);
 
 

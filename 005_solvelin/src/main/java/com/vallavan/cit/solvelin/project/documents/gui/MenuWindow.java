@@ -6,6 +6,7 @@ import com.vallavan.andami.ui.mdiManager.IWindow;
 import com.vallavan.andami.ui.mdiManager.SingletonWindow;
 import com.vallavan.andami.ui.mdiManager.WindowInfo;
 import com.vallavan.cit.solvelin.ProjectExtension;
+import com.vallavan.cit.solvelin.ViewControls;
 import com.vallavan.cit.solvelin.fmap.layers.layerOperations.AlphanumericData;
 import com.vallavan.cit.solvelin.project.Project;
 import com.vallavan.cit.solvelin.project.documents.ProjectDocument;
@@ -72,13 +73,6 @@ public class MenuWindow extends JPanel implements PropertyChangeListener,
 	private Project p;
 	private JScrollPane jScrollPane = null;
 	private JScrollPane jScrollPane1 = null;
-	
-	/**
-	 * Cached lazily the first time it is needed. A missing class is rethrown as
-	 * NoClassDefFoundError, so it is not a checked failure for callers.
-	 */
-	static Class projectExtensionClass;
-	static Class viewControlsClass;
 
 	/**
 	 * This is the default constructor
@@ -109,16 +103,7 @@ public class MenuWindow extends JPanel implements PropertyChangeListener,
 	{
 		// The path is relative, so it resolves against the process working directory.
 		File path = new File(projectPath);
-		Class c = projectExtensionClass;
-		if (c == null) {
-			try {
-				c = Class.forName("com.vallavan.cit.solvelin.ProjectExtension");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage()); 
-			}
-			projectExtensionClass = c;
-		}
-		ProjectExtension pe = (ProjectExtension) PluginServices.getExtension(c);
+		ProjectExtension pe = (ProjectExtension) PluginServices.getExtension(ProjectExtension.class);
 		
 		// Both counters are zeroed before readProject, so counts from a previously loaded project
 		// do not carry over into the new one.
@@ -138,16 +123,7 @@ public class MenuWindow extends JPanel implements PropertyChangeListener,
 	 */
 	private void refreshList() 
 	{
-		Class c = projectExtensionClass;
-		if (c == null) {
-			try {
-				c = Class.forName("com.vallavan.cit.solvelin.ProjectExtension");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage()); 
-			}
-			projectExtensionClass = c;
-		}
-		ProjectExtension pe = (ProjectExtension)PluginServices.getExtension(c);
+		ProjectExtension pe = (ProjectExtension)PluginServices.getExtension(ProjectExtension.class);
 		// With no current project, the list, its title and the Open button are all left as they
 		// were.
 		p = pe.getProject();
@@ -187,16 +163,7 @@ public class MenuWindow extends JPanel implements PropertyChangeListener,
 	{
 		int doc = getDocumentSelectedItem();
 		String projectPath = "";
-		Class c = projectExtensionClass;
-		if (c == null) {
-			try {
-				c = Class.forName("com.vallavan.cit.solvelin.ProjectExtension");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage()); 
-			}
-			projectExtensionClass = c;
-		}
-		ProjectExtension pe = (ProjectExtension)PluginServices.getExtension(c);
+		ProjectExtension pe = (ProjectExtension)PluginServices.getExtension(ProjectExtension.class);
 		p = pe.getProject();
 		if (doc == 0)
 		{
@@ -331,16 +298,7 @@ public class MenuWindow extends JPanel implements PropertyChangeListener,
 			if (index==-1)
 				return;
 			
-			Class c = projectExtensionClass;
-			if (c == null) {
-				try {
-					c = Class.forName("com.vallavan.cit.solvelin.ProjectExtension");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage()); 
-				}
-				projectExtensionClass = c;
-			}
-			ProjectExtension pe = (ProjectExtension)PluginServices.getExtension(c);
+			ProjectExtension pe = (ProjectExtension)PluginServices.getExtension(ProjectExtension.class);
 
 		    String s = getDocumentSelected();
 			ArrayList documents = p.getDocumentsByType(s);
@@ -417,16 +375,7 @@ public class MenuWindow extends JPanel implements PropertyChangeListener,
 System.err.println(exts[i].getExtension().getClass().getName());
 		}
 		PluginServices.getMDIManager().closeAllWindows();
-		Class c = projectExtensionClass;
-		if (c == null) {
-			try {
-				c = Class.forName("com.vallavan.cit.solvelin.ProjectExtension");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage()); 
-			}
-			projectExtensionClass = c;
-		}
-		ProjectExtension pe = (ProjectExtension)PluginServices.getExtension(c);
+		ProjectExtension pe = (ProjectExtension)PluginServices.getExtension(ProjectExtension.class);
 		// The new project is marked unmodified before the NUEVO command runs.
 		pe.setProject(new Project());
 		pe.getProject().setModified(false);
@@ -595,16 +544,7 @@ System.err.println(exts[i].getExtension().getClass().getName());
 					// Right click shows the context menu. The document type comes from the project
 					// frame, not from this panel's radio buttons.
 					if (e.getButton() == MouseEvent.BUTTON3) {
-						Class c = projectExtensionClass;
-						if (c == null) {
-							try {
-								c = Class.forName("com.vallavan.cit.solvelin.ProjectExtension");
-							} catch (ClassNotFoundException ex) {
-								throw new NoClassDefFoundError(ex.getMessage()); 
-							}
-							projectExtensionClass = c;
-						}
-						ProjectExtension pe = (ProjectExtension)PluginServices.getExtension(c);
+						ProjectExtension pe = (ProjectExtension)PluginServices.getExtension(ProjectExtension.class);
 						String docType = pe.getProjectFrame()
 								.getDocumentSelected();
 
@@ -712,17 +652,8 @@ System.out.println(exts[i].getExtension().getClass().getName());
 System.err.println(exts[i].getExtension().getClass().getName());
 			}
 		}
-		Class c = viewControlsClass;
-		if (c == null) {
-			try {
-				c = Class.forName("com.vallavan.cit.solvelin.ViewControls");
-			} catch (ClassNotFoundException e1) {
-				throw new NoClassDefFoundError(e1.getMessage()); 
-			}
-			viewControlsClass = c;
-		}
 		// Runs ViewControls "FULL" once all visibilities are set.
-		PluginServices.getExtension(c).execute("FULL");
+		PluginServices.getExtension(ViewControls.class).execute("FULL");
 	}
 	
 	/**
