@@ -138,10 +138,10 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 				FSymbol.setSelectionColor(Color.yellow);
 				labelSituacion.setText("");
 
-				labelMensaje3.setText(new StringBuffer("   ").append(PluginServices.getText(this,"observa_mapa")).append(": ").toString());//Observa el mapa
-				labelMensaje4.setText(new StringBuffer("           ").append(seleccionDelMapa).toString());
+				labelMensaje3.setText("   " + PluginServices.getText(this,"observa_mapa") + ": ");//Observa el mapa
+				labelMensaje4.setText("           " + seleccionDelMapa);
 
-				labelIntentos.setText(new StringBuffer(String.valueOf(intento)).append(": ").append(intentos).toString());
+				labelIntentos.setText(intento + ": " + intentos);
 
 				try {
 					SelectableDataSource record = ((AlphanumericData)view.getMapControl().getMapContext().getLayers().getLayer(1)).getRecordset();
@@ -172,16 +172,16 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 					estado++;
 					// estado has just been incremented, so estado+1 is the number of the question
 					// about to be asked.
-					labelEstado.setText(new StringBuffer(String.valueOf(pregunta)).append(" ").append(estado+1).toString());
-					labelAciertos.setText(new StringBuffer(String.valueOf(acierto)).append(": ").append(aciertos).toString());
+					labelEstado.setText(pregunta + " " + (estado+1));
+					labelAciertos.setText(acierto + ": " + aciertos);
 
 					labelMensaje2.setText("");
 
 					labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("images/correcto.gif")));
 					labelMensaje.setText(PluginServices.getText(this,"correcto"));//Correcto
 					if(tipo=="banderas" || tipo=="contornos"){
-						labelMensaje2.setText(new StringBuffer("        ").append(PluginServices.getText(this,"esa_es")).toString()); //Esa es
-						labelMensaje3.setText(new StringBuffer("        ").append(seleccionDelMapa).toString());
+						labelMensaje2.setText("        " + PluginServices.getText(this,"esa_es")); //Esa es
+						labelMensaje3.setText("        " + seleccionDelMapa);
 					}
 
 					obtenerPregunta();
@@ -193,11 +193,11 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 				}else{
 					FSymbol.setSelectionColor(Color.red);
 					intentos -=1;
-					labelIntentos.setText(new StringBuffer(String.valueOf(intento)).append(": ").append(intentos).toString());
-					labelMensaje.setText(new StringBuffer(String.valueOf(PluginServices.getText(this,"error_esa_es"))).append(": ").toString());
-					labelMensaje2.setText(new StringBuffer("           ").append(seleccionado).append("!!").toString());
+					labelIntentos.setText(intento + ": " + intentos);
+					labelMensaje.setText(PluginServices.getText(this,"error_esa_es") + ": ");
+					labelMensaje2.setText("           " + seleccionado + "!!");
 					labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("images/incorrecto.gif")));
-					jLabel2.setText(new StringBuffer(String.valueOf(PluginServices.getText(this,"error_prueba"))).append("...").toString());//Sigue intentandolo
+					jLabel2.setText(PluginServices.getText(this,"error_prueba") + "...");//Sigue intentandolo
 					// Cleared so a later event with nothing selected is reported as an empty
 					// choice, not as this wrong answer again.
 					seleccionado="";
@@ -206,14 +206,14 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 					// branch above.
 					if(intentos==0){
 						estado++;
-					labelEstado.setText(new StringBuffer(String.valueOf(pregunta)).append(" ").append(estado+1).toString());
+					labelEstado.setText(pregunta + " " + (estado+1));
 					FSymbol.setSelectionColor(Color.yellow);
 					labelSituacion.setText("");
 
-					labelMensaje3.setText(new StringBuffer("   ").append(PluginServices.getText(this,"observa_mapa")).append(": ").toString());
-					labelMensaje4.setText(new StringBuffer("           ").append(seleccionDelMapa).toString());
+					labelMensaje3.setText("   " + PluginServices.getText(this,"observa_mapa") + ": ");
+					labelMensaje4.setText("           " + seleccionDelMapa);
 
-					labelIntentos.setText(new StringBuffer(String.valueOf(intento)).append(": ").append(intentos).toString());
+					labelIntentos.setText(intento + ": " + intentos);
 
 					try {
 						record = ((AlphanumericData) view.getMapControl().getMapContext().getLayers().getLayer(1)).getRecordset();
@@ -303,7 +303,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 	private void obtenerPregunta() throws DriverException, com.vallavan.cit.solvelin.fmap.DriverException{
 
 		if(estado==0){
-			jLabel2.setText(new StringBuffer(String.valueOf(PluginServices.getText(this,"comencemos"))).append("...").toString());
+			jLabel2.setText(PluginServices.getText(this,"comencemos") + "...");
 		}else{
 			jLabel2.setText(PluginServices.getText(this,"vamos_seguir"));//"Vamos a seguir"
 		}
@@ -339,7 +339,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 			}
 		}
 		//Estamos en fase de PREGUNTA
-		labelPregunta.setText(new StringBuffer(" ").append(PluginServices.getText(this,"situa_mapa")).append(": ").toString());
+		labelPregunta.setText(" " + PluginServices.getText(this,"situa_mapa") + ": ");
 
     	if(tipo=="nombres"){ //Si se pregunta por los nombres
 
@@ -348,7 +348,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 
         	seleccionDelMapa = valor;
 
-        	labelSituacion.setText(new StringBuffer("                   ").append(seleccionDelMapa).toString());
+        	labelSituacion.setText("                   " + seleccionDelMapa);
 
     	}
     	if(tipo=="banderas"){
@@ -359,11 +359,11 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
     		// The flag folder is picked from the layer's file name. The image file name is the
     		// NOMBRE value plus ".gif".
     		if(nombreCapa.equals("provincias.shp")){
-    			imagen=new StringBuffer("images/europa/banderas/").append(valor).append(".gif").toString();
+    			imagen="images/europa/banderas/" + valor + ".gif";
     		}if(nombreCapa.equals("ccaa.shp")){
-    			imagen=new StringBuffer("images/CCAA/banderas/").append(valor).append(".gif").toString();
+    			imagen="images/CCAA/banderas/" + valor + ".gif";
     		}if(nombreCapa.equals("municipios.shp")){
-    			imagen=imagen=new StringBuffer("images/Municipios_cv/banderas/").append(valor).append(".gif").toString();
+    			imagen="images/Municipios_cv/banderas/" + valor + ".gif";
     		}
     		seleccionDelMapa = valor;
 
@@ -375,7 +375,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
     		}
     		catch (Exception e) {
     			 icono= new ImageIcon(this.getClass().getClassLoader().getResource("images/europa/banderas/incorrecto.gif"));
-    			 labelPregunta.setText(new StringBuffer("     ").append(PluginServices.getText(this,"la_bandera_de")).append(" ").append(seleccionDelMapa).append(" ").append(PluginServices.getText(this,"no_se_encuentra")).append(".").toString());
+    			 labelPregunta.setText("     " + PluginServices.getText(this,"la_bandera_de") + " " + seleccionDelMapa + " " + PluginServices.getText(this,"no_se_encuentra") + ".");
     		}
 
     		labelSituacion.setIcon(icono);
@@ -393,7 +393,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 
 		 // Each question starts again with the full number of attempts.
 		 intentos = gameVista.getIntentos(); //Intentos a cada pregunta
-		 labelIntentos.setText(new StringBuffer(String.valueOf(intento)).append(": ").append(intentos).toString());
+		 labelIntentos.setText(intento + ": " + intentos);
 		 seleccionado="";
 
 		 // estado is incremented before this call, so equality means the last question has been
@@ -404,12 +404,12 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 			getJPanelGeometria().setVisible(false);
 
 			int puntos=calcularPuntuacion();
-			labelPregunta.setText(new StringBuffer(String.valueOf(PluginServices.getText(this,"no_preguntas_punt"))).append(": ").append(puntos).toString());
+			labelPregunta.setText(PluginServices.getText(this,"no_preguntas_punt") + ": " + puntos);
 
 			labelSituacion.setText("                      ");
 			labelSituacion.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("images/correcto.gif")));
 			// Shows estado, not estado+1, because no further question follows.
-			labelEstado.setText(new StringBuffer(String.valueOf(pregunta)).append(" ").append(estado).toString());
+			labelEstado.setText(pregunta + " " + estado);
 
 		 	labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("images/correcto.gif")));
 		 	jLabel2.setText(PluginServices.getText(this,"juego_terminado"));//"Has terminado el juego..."
@@ -418,7 +418,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 			 	jLabelNombre.setVisible(true);
 		 		jTextFieldNombre.setVisible(true);
 		 		this.getJButtonCerrar().setEnabled(true);
-		 		labelSituacion.setText(new StringBuffer("       ").append(PluginServices.getText(this,"tu_puntuacion")).toString());
+		 		labelSituacion.setText("       " + PluginServices.getText(this,"tu_puntuacion"));
 		 	}
 		 }
 	}
@@ -442,7 +442,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 		valores.clear();
 		intentos = gameVista.getIntentos();
 		tipo = gameVista.getTipo();
-		labelPregunta.setText(new StringBuffer(" ").append(PluginServices.getText(this,"situa_mapa")).append(": ").toString());
+		labelPregunta.setText(" " + PluginServices.getText(this,"situa_mapa") + ": ");
 		labelPregunta.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("images/interrogante.gif")));
 		labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("images/correcto.gif")));
 		labelMensaje.setText(PluginServices.getText(this,"bienvenido"));//"Bienvenido!!"
@@ -451,9 +451,9 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 		jLabelNombre.setVisible(false);
 		jTextFieldNombre.setVisible(false);
 
-		labelEstado.setText(new StringBuffer(String.valueOf(pregunta)).append(" ").append(estado+1).toString());
-		labelIntentos.setText(new StringBuffer(String.valueOf(intento)).append(": ").append(intentos).toString());
-		labelAciertos.setText(new StringBuffer(String.valueOf(acierto)).append(": ").append(aciertos).toString());
+		labelEstado.setText(pregunta + " " + (estado+1));
+		labelIntentos.setText(intento + ": " + intentos);
+		labelAciertos.setText(acierto + ": " + aciertos);
 		jLabel2.setText(PluginServices.getText(this,"comencemos"));//"Comencemos!!!"
 		this.getJButtonCerrar().setEnabled(false);
 
@@ -534,7 +534,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
     	  jLabelNombre = new JLabel();
     	  jLabelNombre.setBounds(new java.awt.Rectangle(11,239,126,24));
     	  jLabelNombre.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,12));
-    	  jLabelNombre.setText(new StringBuffer(String.valueOf(PluginServices.getText(this,"nombre"))).append(": ").toString());
+    	  jLabelNombre.setText(PluginServices.getText(this,"nombre") + ": ");
     	  labelMensaje4 = new JLabel();
     	  labelMensaje4.setBounds(new java.awt.Rectangle(11,210,255,25));
     	  labelMensaje4.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD | Font.ITALIC,10));
@@ -557,25 +557,25 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
     	  labelAciertos = new JLabel();
     	  labelAciertos.setBounds(new java.awt.Rectangle(284,183,168,26));
     	  labelAciertos.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,12));
-    	  labelAciertos.setText(new StringBuffer(" ").append(PluginServices.getText(this,"aciertos")).append(": ").toString());
+    	  labelAciertos.setText(" " + PluginServices.getText(this,"aciertos") + ": ");
     	  imagenIntentos = new JLabel();
     	  imagenIntentos.setBounds(new java.awt.Rectangle(271,164,12,13));
     	  imagenIntentos.setIcon(new ImageIcon(this.getClass().getResource("/images/intentos.png")));
     	  labelIntentos = new JLabel();
     	  labelIntentos.setBounds(new java.awt.Rectangle(286,160,168,24));
     	  labelIntentos.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,12));
-    	  labelIntentos.setText(new StringBuffer(" ").append(PluginServices.getText(this,"intentos")).append(": ").toString());
+    	  labelIntentos.setText(" " + PluginServices.getText(this,"intentos") + ": ");
     	  labelEstado = new JLabel();
     	  labelEstado.setBounds(new java.awt.Rectangle(271,135,167,25));
     	  labelEstado.setFont(new java.awt.Font("Comic Sans MS",Font.PLAIN,12));
-    	  labelEstado.setText(new StringBuffer(" ").append(PluginServices.getText(this,"pregunta")).append(": ").toString());
+    	  labelEstado.setText(" " + PluginServices.getText(this,"pregunta") + ": ");
     	  labelSituacion = new JLabel();
     	  labelSituacion.setBounds(new java.awt.Rectangle(3,68,436,53));
     	  labelSituacion.setFont(new java.awt.Font("Comic Sans MS",Font.PLAIN,18));
     	  labelSituacion.setText("                                 situacion");
     	  labelPregunta = new JLabel();
     	  labelPregunta.setBounds(new java.awt.Rectangle(4,34,434,28));
-    	  labelPregunta.setText(new StringBuffer("           ").append(PluginServices.getText(this,"situa_mapa")).append(":").toString());
+    	  labelPregunta.setText("           " + PluginServices.getText(this,"situa_mapa") + ":");
     	  labelPregunta.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,14));
     	  jLabel2 = new JLabel();
     	  jLabel2.setBounds(new java.awt.Rectangle(4,3,434,26));

@@ -189,7 +189,7 @@ public class PuntuacionesMaximasWindow extends JPanel implements IWindow, Proper
     		// Builds one row from the translated labels, for example the first entry for player X
     		// with 120 points reads "puesto: 1  nombre:  X -> puntuacion:  120", with the
     		// translated words in place of the keys.
-    		nombre=new StringBuffer().append(puesto).append(": ").append(i+1).append("  ").append(name).append(":  ").append(p.getNombre()).append(" -> ").append(puntuacion).append(":  ").append(p.getPuntuacion()).toString();
+    		nombre=puesto + ": " + (i+1) + "  " + name + ":  " + p.getNombre() + " -> " + puntuacion + ":  " + p.getPuntuacion();
     		model.add(i, nombre);
     	}
     	jListPuntuaciones.setModel(model);
