@@ -89,7 +89,7 @@ public class ConfigurarJuego extends JPanel implements IWindow, PropertyChangeLi
 
 	public WindowInfo getWindowInfo() {
 		if (m_viewInfo == null) {
-			m_viewInfo = new WindowInfo(8);
+			m_viewInfo = new WindowInfo(WindowInfo.MODALDIALOG);
 			m_viewInfo.setWidth(295);
 			m_viewInfo.setHeight(190);
 			m_viewInfo.setNormalWidth(295);

@@ -631,7 +631,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 	public WindowInfo getWindowInfo() {
 		// Built once on first request, sized from the panel's size at that moment.
 		if (m_viewInfo==null){
-			m_viewInfo = new WindowInfo(33);
+			m_viewInfo = new WindowInfo(WindowInfo.RESIZABLE | WindowInfo.PALETTE);
 			m_viewInfo.setWidth(getWidth());
 			m_viewInfo.setHeight(getHeight());
 			m_viewInfo.setTitle(PluginServices.getText(this,"juego_identificacion"));

@@ -46,6 +46,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import org.solvelin.gui.beans.swing.JButton;
 
@@ -402,8 +403,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
             }
             labelSituacion.setIcon(icono);
             labelSituacion.setText("            ");
-            // 2 is SwingConstants.LEFT, which puts the padding text left of the flag icon.
-            labelSituacion.setHorizontalTextPosition(2);
+            labelSituacion.setHorizontalTextPosition(SwingConstants.LEFT);
         }
 
         // Attempts reset for every question, and seleccionado is cleared so comprobar does not
@@ -592,9 +592,8 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
                 													PluginServices.getText(this,"esta_seguro"), PluginServices.getText(this,"salir"),
         													JOptionPane.YES_NO_OPTION);
 
-		// 0 is JOptionPane.YES_OPTION. Any other answer, or closing the dialog, leaves the game
-		// running.
-		if (opcion == 0) {
+		// Any other answer, or closing the dialog, leaves the game running.
+		if (opcion == JOptionPane.YES_OPTION) {
     	    MenuExtension pe = (MenuExtension) PluginServices.getExtension(MenuExtension.class);
     	    pe.execute("MENUPRINCIPAL");
     	     //Y establecemos que ya no se esta jugando nada
@@ -686,7 +685,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
     public WindowInfo getWindowInfo() {
         //Informaci?n de la ventana
         if (m_viewInfo == null) {
-            m_viewInfo = new WindowInfo(32);
+            m_viewInfo = new WindowInfo(WindowInfo.PALETTE);
             m_viewInfo.setWidth(445);
             m_viewInfo.setHeight(290);
             m_viewInfo.setNormalWidth(445);
@@ -772,9 +771,9 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
         //Si contiene lo mismo que nada, se muestra un mensaje para que introduzca el nombre.
         if (getJTextFieldNombre().getText().equals("")) {
 
-            // -1 is JOptionPane.DEFAULT_OPTION. Nothing is saved until a name is typed.
+            // Nothing is saved until a name is typed.
             JOptionPane.showConfirmDialog( (Component) PluginServices.getMainFrame(),
-                                          PluginServices.getText(this,"introduce_tu_nombre"),"Error", -1);
+                                          PluginServices.getText(this,"introduce_tu_nombre"),"Error", JOptionPane.DEFAULT_OPTION);
         } else {
             // Checked again so a score that does not reach the top ten is never inserted.
             if (comprobarPuntos()) {

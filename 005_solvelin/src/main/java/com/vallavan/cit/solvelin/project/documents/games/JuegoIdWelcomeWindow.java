@@ -88,7 +88,7 @@ public class JuegoIdWelcomeWindow extends JPanel implements IWindow, PropertyCha
 	 */
 	public WindowInfo getWindowInfo() {
 		if (m_viewInfo == null) {
-			m_viewInfo = new WindowInfo(8);
+			m_viewInfo = new WindowInfo(WindowInfo.MODALDIALOG);
 			m_viewInfo.setWidth(getWidth());
 			m_viewInfo.setHeight(getHeight());
 			m_viewInfo.setTitle(PluginServices.getText(this,"juego_bienvenido"));

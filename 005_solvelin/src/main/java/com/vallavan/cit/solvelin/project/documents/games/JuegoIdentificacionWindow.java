@@ -825,7 +825,7 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
 
     public WindowInfo getWindowInfo() {
         if (m_viewInfo == null) {
-            m_viewInfo = new WindowInfo(32);
+            m_viewInfo = new WindowInfo(WindowInfo.PALETTE);
             m_viewInfo.setWidth(this.getWidth());
             m_viewInfo.setHeight(this.getHeight());
             m_viewInfo.setTitle(PluginServices.getText(this,

@@ -496,7 +496,7 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 	private JLabel getJLabelMensaje() {
 		if (labelMensaje == null) {
 			labelMensaje = new JLabel(PluginServices.getText(this,"bienvenido"));
-			labelMensaje.setFont(new java.awt.Font("Arial", 0, 10));
+			labelMensaje.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 10));
 			labelMensaje.setIcon(new ImageIcon(getClass().getClassLoader().getResource("/images/correcto.gif")));
 			labelMensaje.setPreferredSize(new java.awt.Dimension(25,100));
 		}
@@ -507,7 +507,7 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 	private JLabel getJLabelEstado() {
 		if (labelEstado == null) {
 			labelEstado = new JLabel(pregunta+" "+(estado+1));
-			labelEstado.setFont(new java.awt.Font("Arial", 0, 10));
+			labelEstado.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 10));
 			labelEstado.setDisplayedMnemonic(0);
 			labelEstado.setPreferredSize(new java.awt.Dimension(150,16));
 
@@ -523,7 +523,7 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 	private JLabel getJLabelIntentos() {
 		if (labelIntentos == null) {
 			labelIntentos = new JLabel(intento + ": " + intentos);
-			labelIntentos.setFont(new java.awt.Font("Arial", 0, 10));
+			labelIntentos.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 10));
 			labelIntentos.setPreferredSize(new java.awt.Dimension(150,16));
 		}
 
@@ -533,7 +533,7 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 	private JLabel getJLabelPuntos() {
 		if (labelPuntos == null) {
 			labelPuntos = new JLabel(acierto+": " + aciertos);
-			labelPuntos.setFont(new java.awt.Font("Arial", 0, 10));
+			labelPuntos.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 10));
 			labelPuntos.setPreferredSize(new java.awt.Dimension(150,16));
 		}
 
@@ -544,7 +544,7 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 	private JLabel getJLabel2() {
 		if (jLabel2 == null) {
 			jLabel2 = new JLabel();
-			jLabel2.setFont(new java.awt.Font("Arial", 0, 14));
+			jLabel2.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 14));
 			jLabel2.setIcon(new ImageIcon(getClass().getClassLoader().getResource("/images/Frame.gif")));
 			jLabel2.setPreferredSize(new java.awt.Dimension(150,16));
 		}
@@ -555,7 +555,7 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 		if (labelMensaje2 == null) {
 			labelMensaje2 = new JLabel();
 			labelMensaje2.setText("");
-			labelMensaje2.setFont(new java.awt.Font("Arial", 0, 10));
+			labelMensaje2.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 10));
 
 		}
 		return labelMensaje2;
@@ -604,10 +604,10 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 			// directly rather than through getters.
 			labelMensaje4 = new JLabel();
 			labelMensaje4.setText("");
-			labelMensaje4.setFont(new java.awt.Font("Arial", 0, 10));
+			labelMensaje4.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 10));
 			labelMensaje3 = new JLabel();
 			labelMensaje3.setText("");
-			labelMensaje3.setFont(new java.awt.Font("Arial", 0, 10));
+			labelMensaje3.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 10));
 			GridLayout gridLayout = new GridLayout();
 			gridLayout.setRows(3);
 			gridLayout.setHgap(2);
@@ -647,7 +647,7 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 			p.add(getJPanelNombre(),null);
 			p.add(getJPanelDatos(),null);
 			jPanel6.setBorder(BorderFactory.createEmptyBorder(10,35,10,2));
-			jPanel6.setFont(new java.awt.Font("Arial", 0, 15));
+			jPanel6.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 15));
 
 			jPanel6.add(getJLabelEstado(), null);
 			jPanel6.add(getJLabelIntentos(), null);
@@ -665,7 +665,7 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 
 	public WindowInfo getWindowInfo() {
 		if (m_viewInfo == null) {
-			m_viewInfo = new WindowInfo(32);
+			m_viewInfo = new WindowInfo(WindowInfo.PALETTE);
 			m_viewInfo.setWidth(445);
 			m_viewInfo.setHeight(290);
 			m_viewInfo.setNormalWidth(445);
@@ -693,12 +693,12 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 		if (jPanelPregunta == null) {
 
 			labelSituacion = new JLabel();
-			labelSituacion.setFont(new java.awt.Font("Arial", 0, 12));
+			labelSituacion.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
 
 			labelPregunta = new JLabel();
 			labelPregunta.setText(PluginServices.getText(this,"situa_mapa"));
 			labelPregunta.setIcon(new ImageIcon(getClass().getClassLoader().getResource("/images/interrogante.gif")));
-			labelPregunta.setFont(new java.awt.Font("Arial", 1, 10));
+			labelPregunta.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 10));
 
 			jPanelPregunta = new JPanel();
 			jPanelPregunta.setLayout(new BorderLayout());
@@ -718,14 +718,14 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 			gridLayout1.setColumns(2);
 			jLabelNombre = new JLabel();
 			jLabelNombre.setText(" "+PluginServices.getText(this,"nombre")+": ");
-			jLabelNombre.setFont(new java.awt.Font("Arial", 0, 10));
+			jLabelNombre.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 10));
 			jLabelNombre.setPreferredSize(new java.awt.Dimension(50,15));
 			jPanelNombre = new JPanel(new BorderLayout());
 			jPanelNombre.setBounds(new java.awt.Rectangle(10,212,571,42));
 			jPanelNombre.setLayout(gridLayout1);
 			jPanelNombre.setPreferredSize(new java.awt.Dimension(100,20));
 			jPanelNombre.setBorder(BorderFactory.createEmptyBorder(10,25,15,375));
-			jPanelNombre.setFont(new java.awt.Font("Arial", 0, 12));
+			jPanelNombre.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
 			jPanelNombre.setVisible(false);
 			jPanelNombre.add(jLabelNombre, null);
 			jPanelNombre.add(getJTextFieldNombre(), null);
@@ -834,7 +834,7 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 		jPanel5 = new javax.swing.JPanel(new FlowLayout());
 
 		jPanel5.setBorder(BorderFactory.createEmptyBorder(5,2,5,15));
-		jPanel5.setFont(new java.awt.Font("Arial", 0, 15));
+		jPanel5.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 15));
 
 
 		jPanel5.add(getJLabelMensaje(), null);

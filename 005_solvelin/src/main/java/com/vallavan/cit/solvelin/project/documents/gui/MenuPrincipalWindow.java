@@ -313,7 +313,7 @@ public class MenuPrincipalWindow extends JPanel implements IWindow,
 	 */
 	public WindowInfo getWindowInfo() {
 		if(m_viewInfo == null) {
-			m_viewInfo = new WindowInfo(2);
+			m_viewInfo = new WindowInfo(WindowInfo.MAXIMIZABLE);
 			m_viewInfo.setWidth(this.getWidth());
 			m_viewInfo.setHeight(this.getHeight());
 
@@ -481,8 +481,8 @@ public class MenuPrincipalWindow extends JPanel implements IWindow,
 			ProjectDocument doc = (ProjectDocument) documents.get(index);
 			IWindow window = doc.createWindow();
 			window.getWindowInfo().setMaximized(true);
-			// Thematic mode shows only the extensions in this list (visibility 0) and hides the
-			// rest (visibility 2). Games mode uses removeExtensions instead, whose list differs
+			// Thematic mode shows only the extensions in this list (INACTIVE) and hides the
+			// rest (ALWAYS_INVISIBLE). Games mode uses removeExtensions instead, whose list differs
 			// and which also runs ViewControls "FULL".
 			if (getJRadioButtonTematicos().isSelected()){
 				ArrayList goodExtensions = new ArrayList();
@@ -516,12 +516,12 @@ public class MenuPrincipalWindow extends JPanel implements IWindow,
 				.getDecoratedExtensions();
 		for (int j = 0; j < exts.length; j++) {
 			if (!goodExtensions.contains(exts[j].getExtension().getClass().getName())){
-				exts[j].setVisibility(2);
+				exts[j].setVisibility(ExtensionDecorator.ALWAYS_INVISIBLE);
 				System.out.println(exts[j].getExtension().getClass().getName());
 
 			}
 			else {
-			exts[j].setVisibility(0);
+			exts[j].setVisibility(ExtensionDecorator.INACTIVE);
 			System.err.println(exts[j].getExtension().getClass().getName());
 			}
 		}
@@ -678,7 +678,7 @@ public class MenuPrincipalWindow extends JPanel implements IWindow,
 	{
 		ExtensionDecorator[] exts = PluginServices.getDecoratedExtensions();
 		for (int i = 0; i < exts.length; i++) {
-			exts[i].setVisibility(0);
+			exts[i].setVisibility(ExtensionDecorator.INACTIVE);
 			System.err.println(exts[i].getExtension().getClass().getName());
 		}
 		ViewControls vc = (ViewControls)PluginServices.getExtension(ViewControls.class);
@@ -774,12 +774,12 @@ public class MenuPrincipalWindow extends JPanel implements IWindow,
 		ExtensionDecorator[] exts = PluginServices.getDecoratedExtensions();
 		for (int i = 0; i < exts.length; i++) {
 			if (!goodExtensions.contains(exts[i].getExtension().getClass().getName())){
-				exts[i].setVisibility(2);
+				exts[i].setVisibility(ExtensionDecorator.ALWAYS_INVISIBLE);
 
 			System.out.println(exts[i].getExtension().getClass().getName());
 			}
 			else {
-				exts[i].setVisibility(0);
+				exts[i].setVisibility(ExtensionDecorator.INACTIVE);
 				System.err.println(exts[i].getExtension().getClass().getName());
 			}
 		}

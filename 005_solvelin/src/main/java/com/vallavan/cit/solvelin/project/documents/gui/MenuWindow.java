@@ -369,9 +369,9 @@ public class MenuWindow extends JPanel implements PropertyChangeListener,
 		ExtensionDecorator[] exts = PluginServices.getDecoratedExtensions();
 		for (int i=0; i < exts.length; i++)
 		{
-			// Resets every extension to visibility 0. This undoes the per-class split made by
+			// Resets every extension to INACTIVE. This undoes the per-class split made by
 			// removeExtensions.
-			exts[i].setVisibility(0);
+			exts[i].setVisibility(ExtensionDecorator.INACTIVE);
 System.err.println(exts[i].getExtension().getClass().getName());
 		}
 		PluginServices.getMDIManager().closeAllWindows();
@@ -607,8 +607,8 @@ System.err.println(exts[i].getExtension().getClass().getName());
 
 
 	/**
-	 * Extensions are matched by fully qualified class name. A class listed in ss gets visibility
-	 * 0; any other class, including a renamed one, gets 2.
+	 * Extensions are matched by fully qualified class name. A class listed in ss gets INACTIVE;
+	 * any other class, including a renamed one, gets ALWAYS_INVISIBLE.
 	 */
 	public void removeExtensions()
 	{
@@ -643,12 +643,12 @@ System.err.println(exts[i].getExtension().getClass().getName());
 		{
 			if (!goodExtensions.contains(exts[i].getExtension().getClass().getName()))
 			{
-				exts[i].setVisibility(2);
+				exts[i].setVisibility(ExtensionDecorator.ALWAYS_INVISIBLE);
 System.out.println(exts[i].getExtension().getClass().getName());		
 			}
 			else
 			{
-				exts[i].setVisibility(0);
+				exts[i].setVisibility(ExtensionDecorator.INACTIVE);
 System.err.println(exts[i].getExtension().getClass().getName());
 			}
 		}
@@ -703,7 +703,7 @@ System.err.println(exts[i].getExtension().getClass().getName());
 		// Built once. Width and height are taken from the panel size at the first call and are not
 		// updated afterwards.
 		if (m_viewInfo == null) {
-			m_viewInfo = new WindowInfo(2);
+			m_viewInfo = new WindowInfo(WindowInfo.MAXIMIZABLE);
 			m_viewInfo.setWidth(this.getWidth());
 			m_viewInfo.setHeight(this.getHeight());
 			m_viewInfo.setNormalWidth(this.getPreferredSize().width);
