@@ -30,7 +30,7 @@ public class MenuExtension extends Extension {
      */
     public void closeActions(IWindow closedWindow) {
         // cerramos todas las ventanas salvo la indicada
-        IWindow[] windows = (IWindow[]) PluginServices.getMDIManager()
+        IWindow[] windows = PluginServices.getMDIManager()
         		.getAllWindows();
         for (int i = 0; i < windows.length; i++) {
         	if (closedWindow == null || !closedWindow.equals(windows[i])) {

@@ -534,7 +534,6 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
     	   	    jTextFieldNombre.setVisible(true);
     			guardarEnabled = true;
     			imagenGuardar.setEnabled(guardarEnabled);
-    			guardarEnabled = true;
     			labelSituacion.setText(PluginServices.getText(this, "tu_puntuacion"));
     	   	    }
     	   }
