@@ -51,7 +51,7 @@ import javax.swing.SwingConstants;
 public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow, PropertyChangeListener, IWindowListener{
 	private static final long serialVersionUID = -6022066712846615533L;
 	private WindowInfo m_viewInfo;
-	private JLabel jLabel2 = null;
+	private JLabel labelComentario = null;
 	private String pregunta = PluginServices.getText(this,"pregunta");//"Pregunta"
 	private String intento = PluginServices.getText(this,"intentos");//"Intentos"
 	private String acierto = PluginServices.getText(this,"aciertos");//"Aciertos";
@@ -103,8 +103,8 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 	private JLabel labelMensaje4 = null;
 	private JLabel jLabelNombre = null;
 	private JTextField jTextFieldNombre = null;
-	private JButton jButton = null;
-	private JButton jButtonCerrar = null;
+	private JButton jButtonSalir = null;
+	private JButton jButtonGuardar = null;
 	
 	public JuegoCapitalesWindow() {
 		super();
@@ -197,7 +197,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 					labelMensaje.setText(PluginServices.getText(this,"error_esa_es") + ": ");
 					labelMensaje2.setText("           " + seleccionado + "!!");
 					labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("images/incorrecto.gif")));
-					jLabel2.setText(PluginServices.getText(this,"error_prueba") + "...");//Sigue intentandolo
+					labelComentario.setText(PluginServices.getText(this,"error_prueba") + "...");//Sigue intentandolo
 					// Cleared so a later event with nothing selected is reported as an empty
 					// choice, not as this wrong answer again.
 					seleccionado="";
@@ -253,9 +253,9 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 	public boolean comprobarPuntos(){
 		GameView view = (GameView)PluginServices.getMDIManager().getActiveWindow();
 		GameProjectView gpv = (GameProjectView)view.getModel();
-		ArrayList aciertoses=gpv.getPuntuaciones();
+		ArrayList puntuaciones=gpv.getPuntuaciones();
 		int puntos=calcularPuntuacion();
-		if(puntos>=((Puntuacion)aciertoses.get(9)).getPuntuacion()){
+		if(puntos>=((Puntuacion)puntuaciones.get(9)).getPuntuacion()){
 			 return true;
 		}else return false;
 	}
@@ -269,7 +269,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 	public void insertarPuntuacion(){
 		GameView view = (GameView)PluginServices.getMDIManager().getActiveWindow();
 		GameProjectView gpv = (GameProjectView)view.getModel();
-		ArrayList aciertoses=gpv.getPuntuaciones();
+		ArrayList puntuaciones=gpv.getPuntuaciones();
 		int puntos=calcularPuntuacion();
 		Puntuacion punto;
 		Puntuacion nuevaP=new Puntuacion();
@@ -280,19 +280,19 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 		for(int i=9 ; i>=0 ; i--){
 			//Comprobar si la i puntuación es menor, la cambiaremos, hasta encontrar
 			//la posición adecuada y se trasladaran las otras una hacia abajo.
-			punto=(Puntuacion)aciertoses.get(i);
+			punto=(Puntuacion)puntuaciones.get(i);
 			if(punto.getPuntuacion()>nuevaP.getPuntuacion()){
-				aciertoses.set(i+1, nuevaP);
+				puntuaciones.set(i+1, nuevaP);
 				break;
 			}else if(i==0){
-				aciertoses.set(i+1, punto);
-				aciertoses.set(i, nuevaP);
+				puntuaciones.set(i+1, punto);
+				puntuaciones.set(i, nuevaP);
 				break;
 			}
 			else if(i!=9)
-				aciertoses.set(i+1, punto);
+				puntuaciones.set(i+1, punto);
 		}
-		gpv.setPuntuaciones(aciertoses);
+		gpv.setPuntuaciones(puntuaciones);
 	}
 
 	/**
@@ -303,9 +303,9 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 	private void obtenerPregunta() throws DriverException, com.vallavan.cit.solvelin.fmap.DriverException{
 
 		if(estado==0){
-			jLabel2.setText(PluginServices.getText(this,"comencemos") + "...");
+			labelComentario.setText(PluginServices.getText(this,"comencemos") + "...");
 		}else{
-			jLabel2.setText(PluginServices.getText(this,"vamos_seguir"));//"Vamos a seguir"
+			labelComentario.setText(PluginServices.getText(this,"vamos_seguir"));//"Vamos a seguir"
 		}
 
 		GameView vista = (GameView)PluginServices.getMDIManager().getActiveWindow();
@@ -412,12 +412,12 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 			labelEstado.setText(pregunta + " " + estado);
 
 		 	labelMensaje.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("images/correcto.gif")));
-		 	jLabel2.setText(PluginServices.getText(this,"juego_terminado"));//"Has terminado el juego..."
+		 	labelComentario.setText(PluginServices.getText(this,"juego_terminado"));//"Has terminado el juego..."
 		 	// The name field and the save button appear only when the score enters the table.
 		 	if(comprobarPuntos()){
 			 	jLabelNombre.setVisible(true);
 		 		jTextFieldNombre.setVisible(true);
-		 		this.getJButtonCerrar().setEnabled(true);
+		 		this.getJButtonGuardar().setEnabled(true);
 		 		labelSituacion.setText("       " + PluginServices.getText(this,"tu_puntuacion"));
 		 	}
 		 }
@@ -454,8 +454,8 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 		labelEstado.setText(pregunta + " " + (estado+1));
 		labelIntentos.setText(intento + ": " + intentos);
 		labelAciertos.setText(acierto + ": " + aciertos);
-		jLabel2.setText(PluginServices.getText(this,"comencemos"));//"Comencemos!!!"
-		this.getJButtonCerrar().setEnabled(false);
+		labelComentario.setText(PluginServices.getText(this,"comencemos"));//"Comencemos!!!"
+		this.getJButtonGuardar().setEnabled(false);
 
 		FSymbol.setSelectionColor(Color.yellow);
 		try {
@@ -498,7 +498,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 	 * Save action: a non-empty name is required. A qualifying score is inserted, the project is
 	 * written to its current path so the table persists, and the high-score window is shown.
 	 */
-	public void cerrar(){
+	public void guardar(){
 		if(this.getJTextFieldNombre().getText().equals("")){
 			String s=PluginServices.getText(this,"introduce_tu_nombre");
 			JOptionPane.showConfirmDialog((Component) PluginServices.getMainFrame(), s, "Error", JOptionPane.DEFAULT_OPTION);
@@ -520,7 +520,7 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 				pe.writeProject(path, p, false);
 				JuegoIdentificacionExtension je = (JuegoIdentificacionExtension)PluginServices.getExtension(JuegoIdentificacionExtension.class);
 				je.execute("PUNTUACIONES_MAXIMAS");
-				this.getJButtonCerrar().setEnabled(false);
+				this.getJButtonGuardar().setEnabled(false);
 				jLabelNombre.setVisible(false);
 				jTextFieldNombre.setVisible(false);
 			}
@@ -577,15 +577,15 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
     	  labelPregunta.setBounds(new java.awt.Rectangle(4,34,434,28));
     	  labelPregunta.setText("           " + PluginServices.getText(this,"situa_mapa") + ":");
     	  labelPregunta.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,14));
-    	  jLabel2 = new JLabel();
-    	  jLabel2.setBounds(new java.awt.Rectangle(4,3,434,26));
-    	  jLabel2.setText("");
-    	  jLabel2.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,12));
+    	  labelComentario = new JLabel();
+    	  labelComentario.setBounds(new java.awt.Rectangle(4,3,434,26));
+    	  labelComentario.setText("");
+    	  labelComentario.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,12));
     	  this.setLayout(null);
           this.setSize(new java.awt.Dimension(445,295));
           this.setFont(new java.awt.Font("Comic Sans MS",Font.PLAIN,10));
           this.setPreferredSize(new java.awt.Dimension(445,295));
-          this.add(jLabel2, null);
+          this.add(labelComentario, null);
           this.add(labelPregunta, null);
           this.add(labelSituacion, null);
           this.add(getJPanelGeometria(), null);
@@ -600,8 +600,8 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
           this.add(labelMensaje4,null);
           this.add(jLabelNombre,null);
           this.add(getJTextFieldNombre(),null);
-          this.add(getJButton(),null);
-          this.add(getJButtonCerrar(),null);
+          this.add(getJButtonSalir(),null);
+          this.add(getJButtonGuardar(),null);
         // Loaded last; paintComponent draws it behind the child components.
         setBgndImg("images/lliurex-fons.png");
     }
@@ -690,18 +690,18 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 	}
 
 	/**
-	 * This method initializes jButton
+	 * This method initializes jButtonSalir
 	 *
 	 * @return javax.swing.JButton
 	 */
-	private JButton getJButton() {
-		if (jButton == null) {
-			jButton = new JButton();
-			jButton.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,12));
-			jButton.setLocation(new java.awt.Point(328,269));
-			jButton.setSize(new java.awt.Dimension(99,25));
-			jButton.setText(PluginServices.getText(this,"salir"));
-			jButton.addActionListener(new ActionListener()
+	private JButton getJButtonSalir() {
+		if (jButtonSalir == null) {
+			jButtonSalir = new JButton();
+			jButtonSalir.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,12));
+			jButtonSalir.setLocation(new java.awt.Point(328,269));
+			jButtonSalir.setSize(new java.awt.Dimension(99,25));
+			jButtonSalir.setText(PluginServices.getText(this,"salir"));
+			jButtonSalir.addActionListener(new ActionListener()
 	            {
 	                public void actionPerformed(ActionEvent e)
 	                {
@@ -710,32 +710,32 @@ public class JuegoCapitalesWindow extends javax.swing.JPanel implements IWindow,
 	            });
 
 		}
-		return jButton;
+		return jButtonSalir;
 	}
 
 	/**
-	 * This method initializes jButtonCerrar
+	 * This method initializes jButtonGuardar
 	 *
 	 * @return javax.swing.JButton
 	 */
-	private JButton getJButtonCerrar() {
-		if (jButtonCerrar == null) {
-			jButtonCerrar = new JButton();
-			jButtonCerrar.setBounds(new java.awt.Rectangle(225,269,99,25));
-			jButtonCerrar.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,12));
+	private JButton getJButtonGuardar() {
+		if (jButtonGuardar == null) {
+			jButtonGuardar = new JButton();
+			jButtonGuardar.setBounds(new java.awt.Rectangle(225,269,99,25));
+			jButtonGuardar.setFont(new java.awt.Font("Comic Sans MS",Font.BOLD,12));
 			// Enabled only at game end when the score enters the table. It is disabled again after
 			// saving and at the start of each game.
-			jButtonCerrar.setEnabled(false);
-			jButtonCerrar.setText(PluginServices.getText(this,"guardar"));
-			jButtonCerrar.addActionListener(new ActionListener()
+			jButtonGuardar.setEnabled(false);
+			jButtonGuardar.setText(PluginServices.getText(this,"guardar"));
+			jButtonGuardar.addActionListener(new ActionListener()
 	            {
 	                public void actionPerformed(ActionEvent e)
 	                {
-	                	cerrar();
+	                	guardar();
 	                }
 	            });
 		}
-		return jButtonCerrar;
+		return jButtonGuardar;
 	}
 
 }

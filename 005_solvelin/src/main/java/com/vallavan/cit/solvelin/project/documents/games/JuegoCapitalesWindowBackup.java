@@ -61,7 +61,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
     //juego o no
     public static boolean juegoIniciado = false;
 
-    private JLabel jLabel2 = null;
+    private JLabel labelComentario = null;
 
     //Etiquetas que se mostrar?n en la ventana. Estado se refiere a la pregunta en la que se encuentra el juego
     //Intentos, cuando responde al mapa, los intentos que le quedan para acertar
@@ -71,7 +71,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
     private JLabel labelPuntos = null;
     private JLabel labelMensaje = null;
 
-    private JButton jButton = null;
+    private JButton jButtonSalir = null;
     private JPanel jPanel;
 
     private WindowInfo m_viewInfo = null;
@@ -90,7 +90,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
     private JLabel labelPregunta = null;
     private JLabel labelSituacion = null;
     private JLabel labelMensaje2 = null;
-    private JButton jButtonCerrar = null;
+    private JButton jButtonGuardar = null;
     //Variable aleatoria para la adivinanza
     int randomNumber;
     private JLabel labelMensaje3 = null;
@@ -213,7 +213,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
                                                     seleccionado + "!!");
                         labelMensaje.setIcon(new ImageIcon(getClass().getClassLoader().getResource(
                                 "/images/incorrecto.gif")));
-                        getJLabel2().setText(PluginServices.getText(this,"error_prueba") + "...");
+                        getJLabelComentario().setText(PluginServices.getText(this,"error_prueba") + "...");
                         // Cleared so the next selection change can't check the same wrong name
                         // again.
                         seleccionado = "";
@@ -322,9 +322,9 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
     private void obtenerPregunta() throws DriverException,  com.vallavan.cit.solvelin.fmap.DriverException {
         //Mostramos el texto
         if (estado == 0) {
-            getJLabel2().setText(PluginServices.getText(this,"comencemos") + "...");
+            getJLabelComentario().setText(PluginServices.getText(this,"comencemos") + "...");
         } else {
-            getJLabel2().setText(PluginServices.getText(this,"vamos_seguir"));
+            getJLabelComentario().setText(PluginServices.getText(this,"vamos_seguir"));
         }
         GameView vista = (GameView) PluginServices.getMDIManager().
                 getActiveWindow();
@@ -423,11 +423,11 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
             //Mostramos el n?mero de la ?ltima pregunta
 			labelEstado.setText(pregunta + " " + estado);
 			labelMensaje.setIcon(new ImageIcon(getClass().getClassLoader().getResource("/images/correcto.gif")));
-            getJLabel2().setText(PluginServices.getText(this,"juego_terminado"));
+            getJLabelComentario().setText(PluginServices.getText(this,"juego_terminado"));
             //Y mostramos nuestro nombre para anotar la puntuacion
             if (comprobarPuntos()) {
                getJPanelNombre().setVisible(true);
-               getJButtonCerrar().setEnabled(true);
+               getJButtonGuardar().setEnabled(true);
                labelSituacion.setText("       " + PluginServices.getText(this,"tu_puntuacion"));
             }
         }
@@ -463,8 +463,8 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
                                           intentos);
               getJLabelPuntos().setText(acierto + ": " + aciertos);
 
-              getJLabel2().setText(PluginServices.getText(this,"comencemos"));
-              getJButtonCerrar().setEnabled(false);
+              getJLabelComentario().setText(PluginServices.getText(this,"comencemos"));
+              getJButtonGuardar().setEnabled(false);
 
               FSymbol.setSelectionColor(Color.yellow); 
             try {
@@ -556,18 +556,18 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
     }
 
     /**
-     * This method initializes jLabel2
+     * This method initializes labelComentario
      *
      * @return javax.swing.JLabel
      */
-    private JLabel getJLabel2() {
-        if (jLabel2 == null) {
-            jLabel2 = new JLabel();
-		jLabel2.setFont(new Font("Arial", java.awt.Font.PLAIN, 14));
-		jLabel2.setIcon(new ImageIcon(getClass().getClassLoader().getResource("/images/Frame.gif")));
-		jLabel2.setPreferredSize(new Dimension(150, 16));
+    private JLabel getJLabelComentario() {
+        if (labelComentario == null) {
+            labelComentario = new JLabel();
+		labelComentario.setFont(new Font("Arial", java.awt.Font.PLAIN, 14));
+		labelComentario.setIcon(new ImageIcon(getClass().getClassLoader().getResource("/images/Frame.gif")));
+		labelComentario.setPreferredSize(new Dimension(150, 16));
         }
-        return jLabel2;
+        return labelComentario;
     }
 
     /**
@@ -602,19 +602,19 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
 		}
     }
     private JButton getJButtonSalir() {
-        if (jButton == null) {
-            jButton = new JButton();
-            jButton.setText(PluginServices.getText(this,"salir"));
-            jButton.setPreferredSize(new Dimension(100, 20));
-            jButton.setEnabled(true);
-            jButton.setSize(new Dimension(100, 20));
-            jButton.addActionListener(new java.awt.event.ActionListener() {
+        if (jButtonSalir == null) {
+            jButtonSalir = new JButton();
+            jButtonSalir.setText(PluginServices.getText(this,"salir"));
+            jButtonSalir.setPreferredSize(new Dimension(100, 20));
+            jButtonSalir.setEnabled(true);
+            jButtonSalir.setSize(new Dimension(100, 20));
+            jButtonSalir.addActionListener(new java.awt.event.ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     closeWindow();
                 }
             });
         }
-        return jButton;
+        return jButtonSalir;
     }
 
     /**
@@ -653,12 +653,12 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
 						jPanel3.add(jPanel4, null);
 						JPanel buttons = new JPanel(new FlowLayout());
 						buttons.add(getJButtonSalir());
-						buttons.add(getJButtonCerrar(), null);
+						buttons.add(getJButtonGuardar(), null);
 			jPanel.setLayout(new BorderLayout());
 			jPanel.setPreferredSize(new Dimension(600, 350));
 			jPanel.setSize(400, 300);
 			jPanel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
-			jPanel.add(getJLabel2(), BorderLayout.NORTH);
+			jPanel.add(getJLabelComentario(), BorderLayout.NORTH);
                         jPanel4.setLayout(gridLayout);
 			jPanel.add(jPanel2, BorderLayout.CENTER);
                         // With a null layout, the children of jPanel2 are placed only by their own
@@ -767,7 +767,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
         return jPanelNombre;
     }
     //Guarda la puntuacion en el proyecto y muestra las puntuaciones maximas
-    public void cerrar() {
+    public void guardar() {
         //Si contiene lo mismo que nada, se muestra un mensaje para que introduzca el nombre.
         if (getJTextFieldNombre().getText().equals("")) {
 
@@ -790,28 +790,28 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
     	    je.execute("PUNTUACIONES_MAXIMAS");
             // Disabling the button and hiding the name field keep the same score from being
             // inserted twice.
-            getJButtonCerrar().setEnabled(false);
+            getJButtonGuardar().setEnabled(false);
             getJPanelNombre().setVisible(false);
         }
     }
 	/**
-	 * This method initializes jButtonCerrar
+	 * This method initializes jButtonGuardar
 	 *
 	 * @return JButton
 	 */
-	private JButton getJButtonCerrar() {
-		if (jButtonCerrar == null) {
-			jButtonCerrar = new JButton();
-			jButtonCerrar.setText(PluginServices.getText(this,"guardar"));
-			jButtonCerrar.setEnabled(false);
-			jButtonCerrar.setPreferredSize(new Dimension(100, 20));
-			jButtonCerrar.addActionListener(new java.awt.event.ActionListener() {
+	private JButton getJButtonGuardar() {
+		if (jButtonGuardar == null) {
+			jButtonGuardar = new JButton();
+			jButtonGuardar.setText(PluginServices.getText(this,"guardar"));
+			jButtonGuardar.setEnabled(false);
+			jButtonGuardar.setPreferredSize(new Dimension(100, 20));
+			jButtonGuardar.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					cerrar();
+					guardar();
 				}
 			});
 		}
-		return jButtonCerrar;
+		return jButtonGuardar;
 	}
     /* (non-Javadoc)
      * @see com.vallavan.andami.ui.mdiManager.IWindowListener#windowActivated()

@@ -48,7 +48,7 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
 
     private WindowInfo m_viewInfo;
 
-    private JLabel jLabel2 = null;
+    private JLabel labelComentario = null;
 
     private String pregunta = PluginServices.getText(this, "pregunta");
 
@@ -244,7 +244,7 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
                             labelMensaje.setText(PluginServices.getText(this, "error_esa_es") + ": ");
                             labelMensaje2.setText(seleccionado + "!!");
 
-                            jLabel2.setText(PluginServices.getText(this, "error_prueba") + "...");
+                            labelComentario.setText(PluginServices.getText(this, "error_prueba") + "...");
                             seleccionado = "";
                             // castigado
                             if (intentos == 0) {
@@ -304,11 +304,11 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
     public boolean comprobarPuntos(){
     	GameView view = (GameView) PluginServices.getMDIManager().getActiveWindow();
         GameProjectView gpv = (GameProjectView) view.getModel();
-        ArrayList aciertoses=gpv.getPuntuaciones();
+        ArrayList puntuaciones=gpv.getPuntuaciones();
 
 	    int puntos=calcularPuntuacion();
 
-		if (puntos >= ( (Puntuacion) aciertoses.get(9)).getPuntuacion()) {
+		if (puntos >= ( (Puntuacion) puntuaciones.get(9)).getPuntuacion()) {
 		    return true;
 
 		} else {
@@ -325,7 +325,7 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
 
 	    GameView view = (GameView) PluginServices.getMDIManager().getActiveWindow();
         GameProjectView gpv = (GameProjectView) view.getModel();
-        ArrayList aciertoses=gpv.getPuntuaciones();
+        ArrayList puntuaciones=gpv.getPuntuaciones();
 	    int puntos=calcularPuntuacion();
 
 	    Puntuacion nuevaP = new Puntuacion();
@@ -335,24 +335,24 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
 		// Index of the last of the ten slots.
 		final int longitudArray = 9; // el array va de 0 a 9
 		for (int i = longitudArray; i >= 0; i--) {
-		    Puntuacion punto = (Puntuacion) aciertoses.get(i);
+		    Puntuacion punto = (Puntuacion) puntuaciones.get(i);
 		    if (punto.getPuntuacion() > nuevaP.getPuntuacion()) {
-			aciertoses.set(i+1, nuevaP);
+			puntuaciones.set(i+1, nuevaP);
 			return;
 		    }
 
 		    if (i == 0) {
-			aciertoses.set(i+1, punto);
-			aciertoses.set(i, nuevaP);
+			puntuaciones.set(i+1, punto);
+			puntuaciones.set(i, nuevaP);
 			return;
 		    }
 
 		    // At the bottom slot nothing is shifted, because the entry that was there falls out of
 		    // the table.
 		    if (i != longitudArray) // no quiero sobrecargar
-			aciertoses.set(i+1, punto);
+			puntuaciones.set(i+1, punto);
 		}
-	    gpv.setPuntuaciones(aciertoses);
+	    gpv.setPuntuaciones(puntuaciones);
 
 	}
     /**
@@ -368,10 +368,10 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
         labelMensaje4.setText("");
         if (estado == 0) {
                 imagenSiguiente.setEnabled(false);
-                jLabel2.setText(PluginServices.getText(this, "comencemos") + "...");
+                labelComentario.setText(PluginServices.getText(this, "comencemos") + "...");
 
             } else {
-                jLabel2.setText(PluginServices.getText(this, "vamos_seguir"));
+                labelComentario.setText(PluginServices.getText(this, "vamos_seguir"));
 
             }
         // Obtengo Alphanumeric data
@@ -526,7 +526,7 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
             labelSituacion.setText(
                         "                      ");
             labelEstado.setText(pregunta + " " + (estado));
-    	   	jLabel2.setText(PluginServices.getText(this, "juego_terminado"));
+    	   	labelComentario.setText(PluginServices.getText(this, "juego_terminado"));
 
     	   	// The name field and save button appear only when the score enters the top ten.
     	   	if (comprobarPuntos()) {
@@ -569,7 +569,7 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
         labelEstado.setText(pregunta + " " + (estado + 1));
         labelIntentos.setText(intento+": "+intentos);
         labelAciertos.setText(acierto + ": " + aciertos);
-        jLabel2.setText(PluginServices.getText(this, "comencemos"));
+        labelComentario.setText(PluginServices.getText(this, "comencemos"));
         // Saving stays disabled until a finished game reaches the top ten.
         guardarEnabled = false;
         imagenGuardar.setEnabled(guardarEnabled);
@@ -616,7 +616,7 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
     	   juegoIniciado = false;
     	}
     }
-    public void cerrar(){
+    public void guardar(){
     	GameView view = (GameView) PluginServices.getMDIManager().getActiveWindow();
     	GameProjectView gameVista = (GameProjectView) view.getModel();
 		// A name is required before anything is stored. If insertion throws
@@ -719,11 +719,11 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
         labelPregunta.setForeground(new Color(185, 184, 0));
         labelPregunta.setText( "           " + PluginServices.getText(this, "situa_mapa") + ":");
 
-        jLabel2 = new JLabel();
-        jLabel2.setBounds(new Rectangle(59, 36, 379, 26));
-        jLabel2.setFont(new Font("Arial", Font.BOLD, 12));
-        jLabel2.setText("");
-        jLabel2.setVisible(false);
+        labelComentario = new JLabel();
+        labelComentario.setBounds(new Rectangle(59, 36, 379, 26));
+        labelComentario.setFont(new Font("Arial", Font.BOLD, 12));
+        labelComentario.setText("");
+        labelComentario.setVisible(false);
 
 
         imagenGuardar = new JButton();
@@ -737,7 +737,7 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
             	// Clicks only count while guardarEnabled is set. This flag mirrors the button's
             	// enabled state.
             	if(guardarEnabled)
-            		cerrar();
+            		guardar();
             }
         });
 
@@ -777,7 +777,7 @@ public class JuegoIdentificacionWindow extends JPanel implements IWindow, Proper
         this.setSize(new Dimension(450, 305));
         this.setFont(new Font("Comic Sans MS", Font.PLAIN, 10));
         this.setPreferredSize(new Dimension(450, 305));
-        this.add(jLabel2, null);
+        this.add(labelComentario, null);
         this.add(labelPregunta, null);
         this.add(labelSituacion, null);
         this.add(getJPanelGeometria(), null);

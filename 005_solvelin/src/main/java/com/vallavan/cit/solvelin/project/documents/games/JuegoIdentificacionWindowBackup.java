@@ -46,12 +46,12 @@ import org.solvelin.gui.beans.swing.JButton;
 
 public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implements PropertyChangeListener,IWindow, SingletonWindow, IWindowListener {
 	public static boolean juegoIniciado=false;
-	private JLabel jLabel2 = null;
+	private JLabel labelComentario = null;
 	private JLabel labelEstado = null;
 	private JLabel labelIntentos = null;
 	private JLabel labelPuntos = null;
 	private JLabel labelMensaje = null;
-	private JButton jButton = null;
+	private JButton jButtonSalir = null;
 	private javax.swing.JPanel jPanel = null;
 	private WindowInfo m_viewInfo = null;
 	private int estado, aciertos, intentos;
@@ -63,7 +63,7 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 	private JLabel labelPregunta = null;
 	private JLabel labelSituacion = null;
 	private JLabel labelMensaje2 = null;
-	private JButton jButtonCerrar = null;
+	private JButton jButtonGuardar = null;
 	int randomNumber;
 	private JLabel labelMensaje3=null;
 	private ArrayList valores=new ArrayList();
@@ -177,7 +177,7 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 				labelMensaje.setText(PluginServices.getText(this,"error_esa_es")+": ");
 				getJLabelMensaje2().setText("           "+seleccionado+"!!");
 				labelMensaje.setIcon(new ImageIcon(getClass().getClassLoader().getResource("/images/incorrecto.gif")));
-				getJLabel2().setText(PluginServices.getText(this,"error_prueba")+"...");
+				getJLabelComentario().setText(PluginServices.getText(this,"error_prueba")+"...");
 				seleccionado="";
 				// The last attempt was used: same reveal as above, then the next question.
 				if (intentos==0){
@@ -234,9 +234,9 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 	public boolean comprobarPuntos(){
 		GameView view = (GameView)PluginServices.getMDIManager().getActiveWindow();
 		GameProjectView gpv = (GameProjectView)view.getModel();
-		ArrayList aciertoses=gpv.getPuntuaciones();
+		ArrayList puntuaciones=gpv.getPuntuaciones();
 		int puntos=calcularPuntuacion();
-		if (puntos>=((Puntuacion) aciertoses.get(9)).getPuntuacion()){
+		if (puntos>=((Puntuacion) puntuaciones.get(9)).getPuntuacion()){
 		    return true;
 		}
 		return false;
@@ -245,7 +245,7 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 	public void insertarPuntuacion(){
 		GameView view = (GameView)PluginServices.getMDIManager().getActiveWindow();
 		GameProjectView gpv = (GameProjectView)view.getModel();
-		ArrayList aciertoses=gpv.getPuntuaciones();
+		ArrayList puntuaciones=gpv.getPuntuaciones();
 		int puntos=calcularPuntuacion();
 		Puntuacion punto;
 		Puntuacion nuevaP=new Puntuacion();
@@ -256,26 +256,26 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 		// it. Example: with 90, 80, 70 at the top and a new 80, the old 80 moves to index 2 and
 		// the new one takes index 1, so a tie ranks above the older score.
 		for (int i=9;i>=0;i--){
-			punto=(Puntuacion) aciertoses.get(i);
+			punto=(Puntuacion) puntuaciones.get(i);
 			if (punto.getPuntuacion()>nuevaP.getPuntuacion()){
-				aciertoses.set(i+1, nuevaP);
+				puntuaciones.set(i+1, nuevaP);
 				break;
 			}else{
 				if(i==0){
-					aciertoses.set(i+1, punto);
-					aciertoses.set(i, nuevaP);
+					puntuaciones.set(i+1, punto);
+					puntuaciones.set(i, nuevaP);
 					break;
 				}
 				// The tenth entry is never shifted down, so it is the one dropped from the list.
 				if (i!=9){
-					aciertoses.set(i+1, punto);
+					puntuaciones.set(i+1, punto);
 				}
 			}
 
 
 		}
 
-		gpv.setPuntuaciones(aciertoses);
+		gpv.setPuntuaciones(puntuaciones);
 
 	}
 
@@ -286,9 +286,9 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 	private void obtenerPregunta()  throws com.hardcode.gdbms.engine.data.driver.DriverException, com.vallavan.cit.solvelin.fmap.DriverException{
 
 	if (estado==0){
-			getJLabel2().setText(PluginServices.getText(this,"comencemos")+"...");
+			getJLabelComentario().setText(PluginServices.getText(this,"comencemos")+"...");
 		}else{
-			getJLabel2().setText(PluginServices.getText(this,"vamos_seguir"));
+			getJLabelComentario().setText(PluginServices.getText(this,"vamos_seguir"));
 		}
 	GameView vista = (GameView) PluginServices.getMDIManager().getActiveWindow();
 
@@ -410,14 +410,14 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 
 		labelEstado.setText(pregunta+" "+estado);
 		labelMensaje.setIcon(new ImageIcon(getClass().getClassLoader().getResource("/images/correcto.gif")));
-		getJLabel2().setText(PluginServices.getText(this,"juego_terminado"));
+		getJLabelComentario().setText(PluginServices.getText(this,"juego_terminado"));
 
 
 
 		// Name entry and the save button are offered only for a score that enters the top ten.
 		if (comprobarPuntos()==true){
 			getJPanelNombre().setVisible(true);
-			getJButtonCerrar().setEnabled(true);
+			getJButtonGuardar().setEnabled(true);
 			labelSituacion.setText("       "+PluginServices.getText(this,"tu_puntuacion"));
 		}
 
@@ -455,9 +455,9 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 		getJLabelEstado().setText(pregunta+" "+(estado+1));
 		getJLabelIntentos().setText(intento + ": " + intentos);
 		getJLabelPuntos().setText(acierto+": "+aciertos);
-		getJLabel2().setText(PluginServices.getText(this,"comencemos"));
+		getJLabelComentario().setText(PluginServices.getText(this,"comencemos"));
 
-		getJButtonCerrar().setEnabled(false);
+		getJButtonGuardar().setEnabled(false);
 
 		FSymbol.setSelectionColor(Color.yellow);
 
@@ -541,14 +541,14 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 	}
 
 
-	private JLabel getJLabel2() {
-		if (jLabel2 == null) {
-			jLabel2 = new JLabel();
-			jLabel2.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 14));
-			jLabel2.setIcon(new ImageIcon(getClass().getClassLoader().getResource("/images/Frame.gif")));
-			jLabel2.setPreferredSize(new java.awt.Dimension(150,16));
+	private JLabel getJLabelComentario() {
+		if (labelComentario == null) {
+			labelComentario = new JLabel();
+			labelComentario.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 14));
+			labelComentario.setIcon(new ImageIcon(getClass().getClassLoader().getResource("/images/Frame.gif")));
+			labelComentario.setPreferredSize(new java.awt.Dimension(150,16));
 		}
-		return jLabel2;
+		return labelComentario;
 	}
 
 	private JLabel getJLabelMensaje2() {
@@ -575,20 +575,20 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 	}
 
 	private JButton getJButtonSalir() {
-		if (jButton == null) {
-			jButton = new JButton();
-			jButton.setText(PluginServices.getText(this,"salir"));
-			jButton.setPreferredSize(new java.awt.Dimension(100,20));
-			jButton.setEnabled(true);
-			jButton.setSize(new java.awt.Dimension(100,20));
-			jButton.addActionListener(new java.awt.event.ActionListener() {
+		if (jButtonSalir == null) {
+			jButtonSalir = new JButton();
+			jButtonSalir.setText(PluginServices.getText(this,"salir"));
+			jButtonSalir.setPreferredSize(new java.awt.Dimension(100,20));
+			jButtonSalir.setEnabled(true);
+			jButtonSalir.setSize(new java.awt.Dimension(100,20));
+			jButtonSalir.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 
 					closeWindow();
 				}
 			});
 		}
-		return jButton;
+		return jButtonSalir;
 	}
 
 	private javax.swing.JPanel getJPanel() {
@@ -625,7 +625,7 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 			jPanelp.add(jPanel6, null);
 			JPanel button = new JPanel(new FlowLayout());
 			button.add(getJButtonSalir());
-			button.add(getJButtonCerrar(), null);
+			button.add(getJButtonGuardar(), null);
 
 
 
@@ -635,7 +635,7 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 
 
 			jPanel.setBorder(BorderFactory.createEmptyBorder(5,5,5,5));
-			jPanel.add(getJLabel2(), BorderLayout.NORTH);
+			jPanel.add(getJLabelComentario(), BorderLayout.NORTH);
 			jPanel6.setLayout(gridLayout);
 			jPanel.add(p, BorderLayout.CENTER);
 			// Children of p are placed with absolute bounds
@@ -737,7 +737,7 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 	 * Needs a non-empty name. The top-ten check is repeated before inserting. The project is then
 	 * written to a fixed relative path so the scores persist, and the high-score list is shown.
 	 */
-	public void cerrar(){
+	public void guardar(){
 		if(getJTextFieldNombre().getText().equals("")){
 			String s = PluginServices.getText(this, "introduce_tu_nombre");
 			JOptionPane.showConfirmDialog((Component)PluginServices.getMainFrame(), s, "Error", JOptionPane.DEFAULT_OPTION);
@@ -756,27 +756,27 @@ public class JuegoIdentificacionWindowBackup extends javax.swing.JPanel implemen
 		je.execute("PUNTUACIONES_MAXIMAS");
 
 		// Disabling save and hiding the name field stops the same score from being inserted twice.
-		getJButtonCerrar().setEnabled(false);
+		getJButtonGuardar().setEnabled(false);
 		getJPanelNombre().setVisible(false);
 
 	}
 
 	}
 
-	private JButton getJButtonCerrar() {
-		if (jButtonCerrar == null) {
-			jButtonCerrar = new JButton();
-			jButtonCerrar.setText(PluginServices.getText(this,"guardar"));
-			jButtonCerrar.setEnabled(false);
-			jButtonCerrar.setPreferredSize(new java.awt.Dimension(100,20));
-			jButtonCerrar.addActionListener(new java.awt.event.ActionListener() {
+	private JButton getJButtonGuardar() {
+		if (jButtonGuardar == null) {
+			jButtonGuardar = new JButton();
+			jButtonGuardar.setText(PluginServices.getText(this,"guardar"));
+			jButtonGuardar.setEnabled(false);
+			jButtonGuardar.setPreferredSize(new java.awt.Dimension(100,20));
+			jButtonGuardar.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 
-					cerrar();
+					guardar();
 				}
 			});
 		}
-		return jButtonCerrar;
+		return jButtonGuardar;
 	}
 
 
