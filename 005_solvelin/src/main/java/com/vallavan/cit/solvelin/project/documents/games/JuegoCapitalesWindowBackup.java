@@ -57,15 +57,15 @@ import org.solvelin.gui.beans.swing.JButton;
 public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChangeListener,
   IWindow, SingletonWindow, IWindowListener {
 
-    //Controlador del panel, para informaci?n si se ha iniciado el
+    //Controlador del panel, para información si se ha iniciado el
     //juego o no
     public static boolean juegoIniciado = false;
 
     private JLabel labelComentario = null;
 
-    //Etiquetas que se mostrar?n en la ventana. Estado se refiere a la pregunta en la que se encuentra el juego
+    //Etiquetas que se mostrarán en la ventana. Estado se refiere a la pregunta en la que se encuentra el juego
     //Intentos, cuando responde al mapa, los intentos que le quedan para acertar
-    //Puntos: el n?mero de respuestas acertadas
+    //Puntos: el número de respuestas acertadas
     private JLabel labelEstado = null;
     private JLabel labelIntentos = null;
     private JLabel labelPuntos = null;
@@ -119,7 +119,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
     }
 
     /**
-     * Este m?todo se usa al seleccionar un punto del mapa
+     * Este método se usa al seleccionar un punto del mapa
      */
     private void comprobar() {
         GameView view = (GameView) PluginServices.getMDIManager()
@@ -132,13 +132,13 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
         // Selection changes after the last question (estado equal to getPreguntas) are ignored, so
         // the final score can't change.
         if (estado != gameVista.getPreguntas()) {
-            //Cuando se acaban los intentos, se le da a elegir uno, y se colorean los pol?gonos de amarillo
+            //Cuando se acaban los intentos, se le da a elegir uno, y se colorean los polígonos de amarillo
             if (intentos == 0) {
                 // When no attempts are left, the question counts as answered without a hit. estado
                 // advances and the correct feature, row randomNumber, is selected in yellow so the
                 // player can see it.
                 estado++;
-                //Se designa el color amarillo a la selecci?n
+                //Se designa el color amarillo a la selección
 	            FSymbol.setSelectionColor(Color.yellow);
 				labelSituacion.setText("");
 				labelMensaje3.setText("           " + PluginServices.getText(this,"observa_mapa") + ": ");
@@ -146,7 +146,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
 				getJLabelIntentos().setText(intento + ": " +
                         intentos);
                 try {
-                    //Seleccionamos la figura correcta y llamamos al m?todo obtenerPregunta
+                    //Seleccionamos la figura correcta y llamamos al método obtenerPregunta
                     SelectableDataSource record = ((AlphanumericData) view.getMapControl()
                             .getMapContext().getLayers().getLayer(
                                     1)).getRecordset();
@@ -174,7 +174,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
                                  i >= 0; i = seleccionados.nextSetBit(i + 1)) {
                         seleccionado = record.getFieldValue(i, field).toString();
                     }
-                    //Si se ha acertado la pregunta, se cambian los contadores y se vuelve a llamar al m?todo obtenerPregunta
+                    //Si se ha acertado la pregunta, se cambian los contadores y se vuelve a llamar al método obtenerPregunta
                     if (seleccionDelMapa.equals(seleccionado)) {
                         FSymbol.setSelectionColor(Color.blue);
                         aciertos++;
@@ -229,7 +229,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
                             getJLabelIntentos().setText(intento + ": " +
 									intentos);
 							try {
-								//Seleccionamos la figura correcta y llamamos al m?todo obtenerPregunta
+								//Seleccionamos la figura correcta y llamamos al método obtenerPregunta
 								record = ((AlphanumericData) view.getMapControl()
 										.getMapContext().getLayers().getLayer(
 												1)).getRecordset();
@@ -253,7 +253,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
     }
 
     /**
-     * @return la puntuaci?n en porcentaje de aciertos
+     * @return la puntuación en porcentaje de aciertos
      */
     public int calcularPuntuacion() {
         GameView gv = (GameView) PluginServices.getMDIManager()
@@ -337,7 +337,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
         int field = data.getRecordset().getFieldIndexByName(
                 "NOMBRE");
         String valor = "";
-        //Y por ?ltimo obtenemos el recurso, bien el nombre o bien la ruta hasta la imagen de la bandera
+        //Y por último obtenemos el recurso, bien el nombre o bien la ruta hasta la imagen de la bandera
         GameProjectView gameVista = (GameProjectView) vista.getModel();
         HashSet nombres = new HashSet();
         for (int i = 0; i < numRows; i++) {
@@ -420,7 +420,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
             labelPregunta.setText(PluginServices.getText(this,"no_preguntas_punt") + ": " +puntos);
             labelSituacion.setText("                      ");
             labelSituacion.setIcon(new ImageIcon(getClass().getClassLoader().getResource("images/correcto.gif")));
-            //Mostramos el n?mero de la ?ltima pregunta
+            //Mostramos el número de la última pregunta
 			labelEstado.setText(pregunta + " " + estado);
 			labelMensaje.setIcon(new ImageIcon(getClass().getClassLoader().getResource("/images/correcto.gif")));
             getJLabelComentario().setText(PluginServices.getText(this,"juego_terminado"));
@@ -435,7 +435,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
     }
 
     /**
-     * Inicia el juego y asigna la vista actual a la herramienta de selecci?n de puntos
+     * Inicia el juego y asigna la vista actual a la herramienta de selección de puntos
      */
 
     public void empezarJuego() {
@@ -482,7 +482,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
                   recordsetJuego.removeSelectionListener(listenerJuego);
               }
               recordsetJuego = record;
-              //Cada vez que se selecciona una figura se llama al m?todo comprobar(), el cual sabe si se ha acertado o no la pregunta
+              //Cada vez que se selecciona una figura se llama al método comprobar(), el cual sabe si se ha acertado o no la pregunta
               record.addSelectionListener(listenerJuego = new SelectionListener() {
 
                   public void selectionChanged(SelectionEvent e) {
@@ -585,7 +585,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
     }
 
     /**
-    * Este m?todo se utiliza cuando se le da a salir
+    * Este método se utiliza cuando se le da a salir
     */
     private void closeWindow() {
         int opcion = JOptionPane.showConfirmDialog( (Component) PluginServices.getMainFrame(),
@@ -683,7 +683,7 @@ public class JuegoCapitalesWindowBackup extends JPanel implements PropertyChange
      * @see com.vallavan.andami.ui.mdiManager.IWindow#getWindowInfo()
      */
     public WindowInfo getWindowInfo() {
-        //Informaci?n de la ventana
+        //Información de la ventana
         if (m_viewInfo == null) {
             m_viewInfo = new WindowInfo(WindowInfo.PALETTE);
             m_viewInfo.setWidth(445);
