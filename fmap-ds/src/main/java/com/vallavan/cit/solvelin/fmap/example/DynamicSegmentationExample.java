@@ -21,12 +21,12 @@ import java.util.Arrays;
 /**
  * Locates the events of a table along the routes of a shapefile, by kilometric point: a layer of
  * point events and a layer of stretches. The points layer is then written to project XML and
- * read back. Argument: the folder with routes.shp and events.dbf (default 006_fmap/example).
+ * read back. Argument: the folder with routes.shp and events.dbf (default fmap-ds/example).
  */
 public class DynamicSegmentationExample {
 
 	public static void main(String[] args) throws Exception {
-		File folder = new File(args.length > 0 ? args[0] : "006_fmap/example");
+		File folder = new File(args.length > 0 ? args[0] : "fmap-ds/example");
 		ShpDriver routesDriver = new ShpDriver();
 		routesDriver.open(new File(folder, "routes.shp"));
 		FLyrVect routes = (FLyrVect) RoadsLayerFactory.createMLayer("routes", routesDriver, null);
